@@ -1,0 +1,85 @@
+package app.adapter;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.l_2;
+import com.bumptech.glide.n_2;
+import com.elnovo.models.CategoryPOJO;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public final Context context;
+    public final ArrayList categories;
+
+    public CategoryAdapter(Context context, ArrayList categories) {
+        this.context = context;
+        this.categories = categories;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.categories.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        CategoryViewHolder category = (CategoryViewHolder) holder;
+        Context context = this.context;
+        int dimensionPixelSize = context.getResources().getDimensionPixelOffset(2131165823);
+        // Even positions are padded on the left and odd positions on the right, so alternating
+        // items get the offset on opposite sides.
+        if (position % 2 == 0) {
+            category.itemView.setPadding(dimensionPixelSize, 0, 0, 0);
+        } else {
+            category.itemView.setPadding(0, 0, dimensionPixelSize, 0);
+        }
+        // The size is read from the first thumbnail and reused for all three previews. On a holder
+        // that has not been laid out yet, it is 0.
+        int width = category.thumbnail1.getWidth();
+        ImageView imageView = category.thumbnail1;
+        int height = imageView.getHeight();
+        CategoryPOJO pojo = (CategoryPOJO)this.categories.get(position);
+        n_2 requestManager = b_2.c(context).c(context);
+        String preview = pojo.getPreview1();
+        l_2 request = (l_2)requestManager.c(Drawable.class).w(preview).g(width, height);
+        request.u(imageView);
+        n_2 requestManager2 = b_2.c(context).c(context);
+        String string = pojo.getPreview2();
+        l_2 request2 = (l_2)requestManager2.c(Drawable.class).w(string).g(width, height);
+        request2.u(category.thumbnail2);
+        n_2 requestManager3 = b_2.c(context).c(context);
+        String string2 = pojo.getPreview3();
+        l_2 request3 = (l_2)requestManager3.c(Drawable.class).w(string2).g(width, height);
+        request3.u(category.thumbnail3);
+        // A Korean default locale shows the Korean name. Any other language uses getName.
+        if (Locale.getDefault().getLanguage().equals("ko")) {
+            category.nameView.setText(pojo.getNameKor());
+        } else {
+            category.nameView.setText(pojo.getName());
+        }
+        // The walls count is passed twice: once to choose the plural form and once as the format
+        // argument.
+        String string4 = context.getResources().getQuantityString(2131755009, pojo.getWallsCount(), pojo.getWallsCount());
+        category.titleView.setText(string4);
+        // Action type 4 falls into NavigationAction's default branch, which opens
+        // MoreWallsActivity for this category.
+        NavigationAction review = new NavigationAction(this, pojo, 4);
+        category.itemContainer.setOnClickListener(review);
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View review = LayoutInflater.from(this.context).inflate(2131492904, parent, false);
+        return new CategoryViewHolder(review);
+    }
+}

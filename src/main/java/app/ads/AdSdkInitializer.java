@@ -1,0 +1,57 @@
+package app.ads;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder;
+import com.applovin.sdk.AppLovinSdk;
+import com.applovin.sdk.AppLovinSdkConfiguration;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
+import com.elnovo.activities.MainActivity;
+
+import app.ui.NativeAdHolder;
+import app.ui.NativeAdListener;
+import app.consent.ConsentListener;
+
+/**
+ * Drives the consent flow and native ad start-up for MainActivity.
+ */
+public final class AdSdkInitializer implements AppLovinSdk.SdkInitializationListener, ConsentInformation.OnConsentInfoUpdateSuccessListener,
+        ConsentListener {
+    public final MainActivity activity;
+
+    public AdSdkInitializer(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override // com.google.android.ump.ConsentInformation.OnConsentInfoUpdateSuccessListener
+    public void onConsentInfoUpdateSuccess() {
+        // The form appears only when UMP reports it is required. ConsentDismissListener then
+        // decides whether ads are allowed.
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(this.activity, new ConsentDismissListener(this.activity));
+    }
+
+    @Override // com.applovin.sdk.AppLovinSdk.SdkInitializationListener
+    public void onSdkInitialized(AppLovinSdkConfiguration appLovinSdkConfiguration) {
+        Context context = this.activity;
+        // Lazily creates the shared holder, then starts loading its native ad
+        if (NativeAdHolder.instance == null) {
+            NativeAdHolder.instance = new NativeAdHolder();
+        }
+        NativeAdHolder holder = NativeAdHolder.instance;
+        Log.d("AdExitManager", "\u2705 loadAd() called");
+        // Each SDK initialization replaces the holder's loader, so a repeated call discards the
+        // previous one.
+        holder.adLoader = new MaxNativeAdLoader(context.getString(2131886291), context);
+        // Every view id given to the binder must exist in the layout passed to the Builder.
+        MaxNativeAdViewBinder binder = new MaxNativeAdViewBinder.Builder(2131493000).setTitleTextViewId(2131296673)
+                .setBodyTextViewId(2131296667).setIconImageViewId(2131296670).setMediaContentViewGroupId(2131296672)
+                .setCallToActionButtonId(2131296669).build();
+        holder.adLoader.setNativeAdListener(new NativeAdListener(holder, binder, context));
+        Log.d("AdExitManager", "\ud83d\ude80 Starting to load native ad...");
+        // Loading starts only after the listener is attached, so no callback is missed.
+        holder.adLoader.loadAd();
+    }
+}

@@ -1,0 +1,44 @@
+package app.ads;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import app.favorites.FavoritesManager;
+
+import com.elnovo.activities.GifWallpaperActivity;
+
+public final class GifWallpaperClickListener
+implements View.OnClickListener {
+    public final int kind;
+    public final GifWallpaperActivity activity;
+
+    public GifWallpaperClickListener(GifWallpaperActivity gifWallpaperActivity, int kind) {
+        this.kind = kind;
+        this.activity = gifWallpaperActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        GifWallpaperActivity gifWallpaperActivity = this.activity;
+        // Kind 0 closes the screen. Any other kind toggles the wallpaper in favorites.
+        switch (this.kind) {
+            default: {
+                int n = GifWallpaperActivity.RESULT_NONE;
+                boolean bl = FavoritesManager.getInstance().contains(gifWallpaperActivity.wallpaper);
+                // The icon is swapped after each change so that it shows the new state: one
+                // resource after removing, the other after adding.
+                if (bl) {
+                    FavoritesManager.getInstance().remove(gifWallpaperActivity.wallpaper);
+                    ((ImageView) gifWallpaperActivity.binding.favoriteButton).setImageResource(2131231002);
+                    return;
+                }
+                FavoritesManager.getInstance().add(gifWallpaperActivity.wallpaper);
+                ((ImageView) gifWallpaperActivity.binding.favoriteButton).setImageResource(2131231003);
+                return;
+            }
+            case 0: 
+        }
+        int n = GifWallpaperActivity.RESULT_NONE;
+        gifWallpaperActivity.finish();
+    }
+}

@@ -1,0 +1,63 @@
+package app.auth;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.text.TextUtils;
+
+import app.parcel.ParcelableModel;
+import app.user.UserMetadata;
+
+import com.bumptech.glide.e_2;
+import com.google.android.gms.common.internal.G_2;
+
+import java.util.List;
+
+public final class UserSession implements ParcelableModel {
+    public static final Parcelable.Creator<UserSession> CREATOR = new ParcelCreator(5);
+    public UserRecord session;
+    public AuthSession credential;
+    public UserMetadata metadata;
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        int start = e_2.O(20293, parcel);
+        // The record, credential and metadata are written under ids 1 to 3, using the caller's
+        // flags.
+        e_2.I(parcel, 1, session, flags, false);
+        e_2.I(parcel, 2, credential, flags, false);
+        e_2.I(parcel, 3, metadata, flags, false);
+        e_2.R(start, parcel);
+    }
+
+    /**
+     * The credential comes from the last entry with a non-empty token, because later entries
+     * overwrite earlier ones. If the list is empty or no entry has a token, a token-less
+     * credential keeps only the record's persistent flag.
+     */
+    public UserSession(UserRecord record) {
+        G_2.i(record);
+        this.session = record;
+        List list = record.entries;
+        credential = null;
+        for (int i = 0; i < list.size(); i++) {
+            if (!TextUtils.isEmpty(((SessionEntry) list.get(i)).sessionToken)) {
+                credential = new AuthSession(((SessionEntry) list.get(i)).sessionId, ((SessionEntry) list.get(i)).sessionToken, record.persistent);
+            }
+        }
+        if (credential == null) {
+            credential = new AuthSession(record.persistent);
+        }
+        metadata = record.metadata;
+    }
+
+    /**
+     * Leaves every field null.
+     */
+    public UserSession() {
+    }
+}

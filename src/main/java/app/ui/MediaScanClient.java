@@ -1,0 +1,26 @@
+package app.ui;
+
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+
+import media.ScanRequest;
+
+/**
+ * Once the scanner connects, it scans the single path from the ScanRequest with a null MIME type.
+ * The completion callback is ignored.
+ */
+public final class MediaScanClient implements MediaScannerConnection.MediaScannerConnectionClient {
+	public final ScanRequest scanRequest;
+	
+	public MediaScanClient(final ScanRequest scanRequest) {
+		this.scanRequest = scanRequest;
+	}
+	
+	@Override
+	public void onMediaScannerConnected() {
+		((MediaScannerConnection) scanRequest.connection).scanFile((String) scanRequest.path, null);
+	}
+	
+	@Override
+	public void onScanCompleted(String path, Uri uri) {}
+}

@@ -1,0 +1,128 @@
+package com.elnovo.activities;
+
+import binding.ActivityPreviewBinding;
+
+import support.TransitionHolder;
+import support.RequestOptionsDefaults;
+
+import listeners.ActivityClickListener;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import app.ads.ActivityTask;
+import app.ads.BitmapTarget;
+import app.ads.BitmapTarget2;
+
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.c_2;
+import com.bumptech.glide.l_2;
+import com.elnovo.models.WallsPOJO;
+
+/**
+ * Shows one wallpaper in four preview images, taken either from the local file in
+ * "applyBitmapPath" or from the URL of the "pojo" extra.
+ */
+public class PreviewActivity extends AppCompatActivity {
+
+    public ActivityPreviewBinding binding;
+    public WallsPOJO wallpaper;
+    public Bitmap bitmap;
+    public String filePath;
+    private static final int INITIAL_INDEX = 0;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View root = getLayoutInflater().inflate(2131492897, null, false);
+        // Id of the view being looked up, reported if it is missing.
+        int missingId = 2131296508;
+        if (c_2.g(2131296508, root) != null) {
+            missingId = 2131296730;
+            ImageView firstPreview = (ImageView) c_2.g(2131296730, root);
+            if (firstPreview != null) {
+                missingId = 2131296731;
+                ImageView secondPreview = (ImageView) c_2.g(2131296731, root);
+                if (secondPreview != null) {
+                    missingId = 2131296732;
+                    ImageView thirdPreview = (ImageView) c_2.g(2131296732, root);
+                    if (thirdPreview != null) {
+                        missingId = 2131296733;
+                        ImageView fourthPreview = (ImageView) c_2.g(2131296733, root);
+                        if (fourthPreview != null) {
+                            missingId = 2131296883;
+                            Toolbar toolbar = (Toolbar) c_2.g(2131296883, root);
+                            if (toolbar != null) {
+                                LinearLayout layout = (LinearLayout) root;
+                                binding = new ActivityPreviewBinding(layout, firstPreview, secondPreview,
+                                        thirdPreview, fourthPreview, toolbar);
+                                setContentView(layout);
+
+                                // A file path takes precedence; the "pojo" extra is read only when
+                                // no path is given, so callers must supply one of the two.
+                                filePath = getIntent().getStringExtra("applyBitmapPath");
+                                Log.d("PreviewActivity", "apply filePath: " + filePath);
+
+                                binding.toolbar.setNavigationOnClickListener(new ActivityClickListener(this, 11));
+
+                                // Handle local file
+                                if (filePath != null) {
+                                    // decodeFile returns null for an unreadable or undecodable
+                                    // file, in which case the previews stay empty and no error is
+                                    // raised.
+                                    Bitmap bitmap = BitmapFactory.decodeFile(filePath);
+                                    if (bitmap != null) {
+                                        binding.firstPreview.setImageBitmap(bitmap);
+                                        binding.secondPreview.setImageBitmap(bitmap);
+                                        binding.thirdPreview.setImageBitmap(bitmap);
+                                        binding.fourthPreview.setImageBitmap(bitmap);
+
+                                        // Tag each preview image
+                                        binding.firstPreview.setTag(true);
+                                        binding.secondPreview.setTag(true);
+                                        binding.thirdPreview.setTag(true);
+                                        binding.fourthPreview.setTag(true);
+                                    }
+                                } else {
+                                    // Load from the wallpaper URL
+                                    wallpaper = (WallsPOJO) getIntent().getSerializableExtra("pojo");
+
+                                    // The same URL is requested twice: once into a BitmapTarget
+                                    // starting at index 0, and once with an ActivityTask listener
+                                    // into a BitmapTarget2.
+                                    l_2 bitmapRequest = b_2.c(this)
+                                            .d(this)
+                                            .d()
+                                            .w(wallpaper.getUrl());
+                                    BitmapTarget bitmapTarget = new BitmapTarget(INITIAL_INDEX, 2);
+                                    TransitionHolder executor = RequestOptionsDefaults.executor;
+                                    bitmapRequest.t(bitmapTarget, null, bitmapRequest, executor);
+
+                                    l_2 listenedRequest = b_2.c(this)
+                                            .d(this)
+                                            .d()
+                                            .w(wallpaper.getUrl())
+                                            .v(new ActivityTask(this, 2));
+                                    listenedRequest.t(new BitmapTarget2(this, 1), null, listenedRequest, executor);
+                                }
+                                // Leaves before the exception below, which is reached only when a
+                                // required view is absent.
+                                return;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String message = "Missing required view with ID: ".concat(root.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
+    }
+}

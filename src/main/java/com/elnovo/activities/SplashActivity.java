@@ -1,0 +1,41 @@
+package com.elnovo.activities;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.bumptech.glide.c_2;
+import com.elnovo.R;
+import com.unity3d.services.ads.gmascar.managers.a_2;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public class SplashActivity extends AppCompatActivity {
+    public final ExecutorService backgroundExecutor = Executors.newFixedThreadPool(2);
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public final a_2 navigateRunnable = new a_2(this, 9);
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View root = getLayoutInflater().inflate(2131492898, null, false);
+        // The layout must contain this view; nothing else is looked up here.
+        if (c_2.g(2131296353, root) == null) {
+            String resourceName = root.getResources().getResourceName(2131296353);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        setContentView((RelativeLayout) root);
+
+        // splash_duration must hold a whole number of milliseconds; any other text throws
+        // NumberFormatException here.
+        int splashDuration = Integer.parseInt(getResources().getString(R.string.splash_duration));
+        // The handler is bound to the main looper, so navigateRunnable runs on the UI thread once
+        // the delay ends.
+        mainHandler.postDelayed(navigateRunnable, splashDuration);
+    }
+}
