@@ -50,7 +50,7 @@ public final class CropBitmapTarget extends ImageTarget {
             }
             int centerX = width / 2;
             int pixel = bitmap.getPixel(centerX, row);
-            int pixel2 = bitmap.getPixel(centerX, row);
+            int pixel2 = bitmap.getPixel(centerX, row + 1);
             int abs = Math.abs(Color.red(pixel) - Color.red(pixel2));
             int abs2 = Math.abs(Color.green(pixel) - Color.green(pixel2));
             int abs3 = Math.abs(Color.blue(pixel) - Color.blue(pixel2));

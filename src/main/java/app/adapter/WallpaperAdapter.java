@@ -1,13 +1,13 @@
 package app.adapter;
 
 import app.cache.CacheStrategy;
-import app.executor.RequestOptionsDefaults;
-import app.favorites.FavoritesManager;
-import app.gif.GifDrawable;
+import defaults.RequestOptionsDefaults;
+import storage.FavoritesManager;
+import gif.AnimatedGifDrawable;
 import app.layout.ConstraintParams;
-import app.listener.LoadListener;
+import app.ads.ActivityTask;
 import app.request.LoadOptions;
-import app.support.AdHelper;
+import common.ItemClickHandler;
 import app.ui.UiHelper;
 
 import android.content.Context;
@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import pl.droidsonroids.gif.GifImageView;
 
 public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public AdHelper adHelper;
+    public ItemClickHandler clickListener;
     public final Context context;
     public final ArrayList items;
 
@@ -114,9 +114,9 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // null URL starts no load, so the recycled view keeps its previous image.
             if (url.toLowerCase().endsWith(".gif")) {
                 n_2 req = b_2.c(cont).c(cont);
-                l_2 load = (l_2)req.c(GifDrawable.class).a(n_2.l);
+                l_2 load = (l_2)req.c(AnimatedGifDrawable.class).a(n_2.l);
                 l_2 value2 = (l_2)load.w(url).a(value).g(halfWidth, halfHeight);
-                value2.v(new LoadListener(pos, 4)).u(grid);
+                value2.v(new ActivityTask(pos, 4)).u(grid);
             } else {
                 n_2 req2 = b_2.c(cont).c(cont);
                 l_2 bitmap = (l_2)req2.d().w(url).a(value).g(halfWidth, halfHeight);

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.adapter.WallpaperViewHolder;
 import app.binding.ItemBinding;
-import app.drawable.AnimatedDrawable;
+import gif.AnimatedGifDrawable;
 import app.filters.FilterFactory;
 import app.gpu.ImageProcessor;
 import app.gpu.ImageRenderer;
@@ -26,7 +26,7 @@ import app.gpufilter.BaseFilter;
 import app.jobs.TargetJob;
 import app.layout.ConstraintParams;
 import app.model.FilterType;
-import app.request.GlideRequestListener;
+import listener.GlideRequestListener;
 import app.rotation.ImageRotation;
 import app.tasks.ValueTask;
 
@@ -64,7 +64,7 @@ implements GlideRequestListener {
     }
 
     @Override
-    public final boolean onFailed(k1.t_2 exception) {
+    public final boolean onLoadFailed(errors.LoadException exception) {
         // Kinds 0 to 3 close their screen and return true, and only kinds 1 and 3 show a toast
         // first. Any other kind returns false. Kind 0 has an empty case, so it reaches the code
         // after the switch.
@@ -95,13 +95,13 @@ implements GlideRequestListener {
     }
 
     @Override
-    public final boolean onReady(Object resource, boolean isFirstResource) {
+    public final boolean onResourceReady(Object resource, boolean isFirstResource) {
         switch (this.kind) {
-            // Only the default branch receives an AnimatedDrawable. Every numbered kind expects a
+            // Only the default branch receives an AnimatedGifDrawable. Every numbered kind expects a
             // Bitmap.
             default: {
-                AnimatedDrawable drawable = (AnimatedDrawable) resource;
-                ((WallpaperViewHolder) this.owner).imageView.setImageDrawable(drawable);
+                AnimatedGifDrawable drawable = (AnimatedGifDrawable) resource;
+                ((WallpaperViewHolder) this.owner).gifImage.setImageDrawable(drawable);
                 return false;
             }
             case 3: {

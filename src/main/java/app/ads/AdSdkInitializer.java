@@ -2,6 +2,7 @@ package app.ads;
 
 import android.content.Context;
 import android.util.Log;
+import android.view.MenuItem;
 
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder;
@@ -9,6 +10,7 @@ import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
+import com.elnovo.R;
 import com.elnovo.activities.MainActivity;
 
 import app.ui.NativeAdHolder;
@@ -37,21 +39,39 @@ public final class AdSdkInitializer implements AppLovinSdk.SdkInitializationList
     public void onSdkInitialized(AppLovinSdkConfiguration appLovinSdkConfiguration) {
         Context context = this.activity;
         // Lazily creates the shared holder, then starts loading its native ad
-        if (NativeAdHolder.instance == null) {
-            NativeAdHolder.instance = new NativeAdHolder();
+        if (NativeAdHolder.sharedInstance == null) {
+            NativeAdHolder.sharedInstance = new NativeAdHolder();
         }
-        NativeAdHolder holder = NativeAdHolder.instance;
+        NativeAdHolder holder = NativeAdHolder.sharedInstance;
         Log.d("AdExitManager", "\u2705 loadAd() called");
         // Each SDK initialization replaces the holder's loader, so a repeated call discards the
         // previous one.
-        holder.adLoader = new MaxNativeAdLoader(context.getString(2131886291), context);
+        holder.nativeAdLoader = new MaxNativeAdLoader(context.getString(2131886291), context);
         // Every view id given to the binder must exist in the layout passed to the Builder.
         MaxNativeAdViewBinder binder = new MaxNativeAdViewBinder.Builder(2131493000).setTitleTextViewId(2131296673)
                 .setBodyTextViewId(2131296667).setIconImageViewId(2131296670).setMediaContentViewGroupId(2131296672)
                 .setCallToActionButtonId(2131296669).build();
-        holder.adLoader.setNativeAdListener(new NativeAdListener(holder, binder, context));
+        holder.nativeAdLoader.setNativeAdListener(new NativeAdListener(holder, binder, context));
         Log.d("AdExitManager", "\ud83d\ude80 Starting to load native ad...");
         // Loading starts only after the listener is attached, so no callback is missed.
-        holder.adLoader.loadAd();
+        holder.nativeAdLoader.loadAd();
+    }
+
+    @Override // app.consent.ConsentListener
+    public boolean onNavigationItemSelected(MenuItem item) {
+        // Tab order: home, categories, recent (favourites), settings.
+        int id = item.getItemId();
+        if (id == R.id.nav_home) {
+            this.activity.showTab(0, false);
+        } else if (id == R.id.nav_category) {
+            this.activity.showTab(1, false);
+        } else if (id == R.id.nav_recent) {
+            this.activity.showTab(2, false);
+        } else if (id == R.id.nav_settings) {
+            this.activity.showTab(3, false);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -25,7 +25,7 @@ public final class BitmapTarget extends ImageTarget {
     private final void onFourthCleared(Drawable drawable) {}
 
     @Override
-    public final void onReady(Object object) {
+    public final void onResourceReady(Object object) {
         // Every mode casts the resource to Bitmap, so a resource of any other type throws
         // ClassCastException. Mode 0 has an empty case and falls through to the cast after the
         // switch.
@@ -52,7 +52,7 @@ public final class BitmapTarget extends ImageTarget {
     }
 
     @Override
-    public final void onCleared(Drawable drawable) {
+    public final void onLoadCleared(Drawable drawable) {
         // No mode acts on the placeholder drawable. Every branch returns.
         switch (this.mode) {
             default: {

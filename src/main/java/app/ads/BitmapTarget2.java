@@ -15,7 +15,7 @@ import com.elnovo.activities.IconActivity;
 import com.elnovo.activities.PreviewActivity;
 import com.elnovo.activities.WallpaperActivity;
 
-import app.image.ImageTarget;
+import app.target.ImageTarget;
 
 /**
  * Image load target whose kind picks the receiving screen. The activity passed in must match the
@@ -44,13 +44,13 @@ public final class BitmapTarget2 extends ImageTarget {
         }
     }
 
-    private final void onLoadCleared(Drawable placeholder) {
+    public final void onLoadCleared(Drawable placeholder) {
         switch (this.kind) {
             default:
         }
     }
 
-    @Override // app.image.ImageTarget
+    @Override // app.target.ImageTarget
     public final void onResourceReady(Object obj) {
         // Every branch casts obj to Bitmap, so the loader must deliver a Bitmap.
         switch (this.kind) {
@@ -123,7 +123,7 @@ public final class BitmapTarget2 extends ImageTarget {
         }
     }
 
-    @Override // app.image.ImageTarget
+    @Override // app.target.ImageTarget
     public final void onPrepareLoad(Drawable placeHolder) {
         switch (this.kind) {
             default:

@@ -3,7 +3,7 @@ package app.ads;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.favorites.FavoritesManager;
+import storage.FavoritesManager;
 
 import com.elnovo.activities.GifWallpaperActivity;
 
@@ -24,16 +24,16 @@ implements View.OnClickListener {
         switch (this.kind) {
             default: {
                 int n = GifWallpaperActivity.RESULT_NONE;
-                boolean bl = FavoritesManager.getInstance().contains(gifWallpaperActivity.wallpaper);
+                boolean bl = FavoritesManager.getInstance().isFavorite(gifWallpaperActivity.wallpaper);
                 // The icon is swapped after each change so that it shows the new state: one
                 // resource after removing, the other after adding.
                 if (bl) {
-                    FavoritesManager.getInstance().remove(gifWallpaperActivity.wallpaper);
-                    ((ImageView) gifWallpaperActivity.binding.favoriteButton).setImageResource(2131231002);
+                    FavoritesManager.getInstance().removeFavorite(gifWallpaperActivity.wallpaper);
+                    ((ImageView) gifWallpaperActivity.binding.favoriteIcon).setImageResource(2131231002);
                     return;
                 }
-                FavoritesManager.getInstance().add(gifWallpaperActivity.wallpaper);
-                ((ImageView) gifWallpaperActivity.binding.favoriteButton).setImageResource(2131231003);
+                FavoritesManager.getInstance().addFavorite(gifWallpaperActivity.wallpaper);
+                ((ImageView) gifWallpaperActivity.binding.favoriteIcon).setImageResource(2131231003);
                 return;
             }
             case 0: 

@@ -11,7 +11,7 @@ import com.elnovo.activities.FilterActivity;
 import com.elnovo.activities.IconActivity;
 import com.elnovo.activities.PreviewActivity;
 
-import favorites.FavoritesManager;
+import storage.FavoritesManager;
 import compat.PermissionCompat;
 import app.ui.ActionBase;
 

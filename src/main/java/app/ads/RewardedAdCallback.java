@@ -96,7 +96,7 @@ public final class RewardedAdCallback implements MaxRewardedAdListener {
 
          default: {
              WallpaperActivity wallpaperActivity = (WallpaperActivity) this.activity;
-             ((ProgressBar) wallpaperActivity.binding.loadingBar).setVisibility(View.GONE);
+             ((ProgressBar) wallpaperActivity.binding.progressBar).setVisibility(View.GONE);
              Toast.makeText(wallpaperActivity, "Failed to load Ad.", Toast.LENGTH_SHORT).show();
              wallpaperActivity.rewardedAd = null;
              break;
@@ -120,7 +120,7 @@ public final class RewardedAdCallback implements MaxRewardedAdListener {
 
          default: {
              WallpaperActivity wallpaperActivity = (WallpaperActivity) this.activity;
-             ((ProgressBar) wallpaperActivity.binding.loadingBar).setVisibility(View.GONE);
+             ((ProgressBar) wallpaperActivity.binding.progressBar).setVisibility(View.GONE);
              if (wallpaperActivity.rewardedAd != null && wallpaperActivity.rewardedAd.isReady()) {
                  wallpaperActivity.rewardedAd.showAd();
              } else {

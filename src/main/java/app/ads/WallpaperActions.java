@@ -8,8 +8,8 @@ import com.elnovo.activities.FilterActivity;
 import com.elnovo.activities.WallpaperActivity;
 
 import app.ui.ActionBase;
-import app.favorites.FavoritesManager;
-import app.compat.PermissionCompat;
+import storage.FavoritesManager;
+import compat.PermissionCompat;
 
 /**
  * Wallpaper screen actions. Kind 0 applies, 1 toggles the favorite, 2 downloads, and any other
@@ -26,7 +26,7 @@ public final class WallpaperActions extends ActionBase {
     }
 
     @Override // app.ui.ActionBase
-    public final void performAction() {
+    public final void execute() {
         WallpaperActivity wallpaperActivity;
         switch (this.kind) {
             case 0:

@@ -80,7 +80,7 @@ public final class WallpaperLoadCallback implements GlideRequestListener
                 if ((Drawable) obj instanceof AnimatedGifDrawable) {
                     // The second request gets a new callback in mode 3, which falls into the
                     // default branch below and writes files/default.gif.
-                    com.bumptech.glide.l_2 request = com.bumptech.glide.b_2.d(((GifImageView) gifWallpaperActivity.binding.gifImageView).getContext()).h().w(gifWallpaperActivity.wallpaper.getUrl()).v(new WallpaperLoadCallback(gifWallpaperActivity, 3));
+                    com.bumptech.glide.l_2 request = com.bumptech.glide.b_2.d(((GifImageView) gifWallpaperActivity.binding.gifView).getContext()).h().w(gifWallpaperActivity.wallpaper.getUrl()).v(new WallpaperLoadCallback(gifWallpaperActivity, 3));
                     request.t(new DownloadTarget(request.q), null, request, RequestOptionsDefaults.DEFAULT);
                     Intent wallpaperIntent = new Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
                     wallpaperIntent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(gifWallpaperActivity, GIFWallpaperService.class));
@@ -103,8 +103,8 @@ public final class WallpaperLoadCallback implements GlideRequestListener
                 // Mode 1 expects an AnimatedGifDrawable, so any other resource type throws
                 // ClassCastException here.
                 AnimatedGifDrawable gifDrawable = (AnimatedGifDrawable) obj;
-                ((GifImageView) gifWallpaperActivity.binding.gifImageView).setImageDrawable(gifDrawable);
-                ((GifImageView) gifWallpaperActivity.binding.gifImageView).setTag(Boolean.TRUE);
+                ((GifImageView) gifWallpaperActivity.binding.gifView).setImageDrawable(gifDrawable);
+                ((GifImageView) gifWallpaperActivity.binding.gifView).setTag(Boolean.TRUE);
                 ((ProgressBar) gifWallpaperActivity.binding.progressBar).setVisibility(View.GONE);
                 return false;
             }
@@ -145,7 +145,7 @@ public final class WallpaperLoadCallback implements GlideRequestListener
                         // The scan makes the new file visible to media apps, and MediaScanListener
                         // is told when it finishes.
                         MediaScannerConnection.scanFile(
-                                ((GifImageView)gifWallpaperActivity.binding.gifImageView).getContext(),
+                                ((GifImageView)gifWallpaperActivity.binding.gifView).getContext(),
                                 new String[]{resultFile.getAbsolutePath()},
                                 null,
                                 new MediaScanListener(gifWallpaperActivity));

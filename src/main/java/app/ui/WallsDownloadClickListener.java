@@ -11,7 +11,7 @@ import docs.ResultHandler;
 import docs.WatchResult;
 import executors.TaskExecutor;
 import common.TaskLock;
-import handlers.ActionHandler;
+import actions.ActionHandler;
 import dialogs.DismissableDialog;
 
 import android.content.Context;

@@ -41,17 +41,17 @@ import databinding.ActivityGifWallpaperBinding;
 import app.ui.AdLogListener;
 import screens.ScreenSetup;
 
-import options.OptionsClickListener;
+import listeners.ActivityClickListener;
 
 import requests.ResourceTarget;
 
 import targets.PreloadTarget;
 
-import favorites.FavoritesManager;
+import storage.FavoritesManager;
 
-import requestdefaults.RequestOptionsDefaults;
+import defaults.RequestOptionsDefaults;
 
-import gifresource.GifDrawable;
+import gif.AnimatedGifDrawable;
 
 import actions.ActionHandler;
 
@@ -243,15 +243,15 @@ public class GifWallpaperActivity extends AppCompatActivity {
                                                                 // visibility.
                                                                 if (wallpaper.isPremium())
                                                                     findViewById(R.id.premiumBadge).setVisibility(View.VISIBLE);
-                                                                ((ImageView) binding.moreButton).setOnClickListener(new OptionsClickListener(this,7));
+                                                                ((ImageView) binding.moreButton).setOnClickListener(new ActivityClickListener(this,7));
 
                                                                 ((GifImageView) binding.gifView).setTag(false);
-                                                                // Loads the same URL into gifView as a GifDrawable
+                                                                // Loads the same URL into gifView as an AnimatedGifDrawable
                                                                 // with option n_2.l. WallpaperLoadCallback gets mode
                                                                 // 1 here, versus 0 and 2 in the other loaders.
                                                                 b_2.c(this)
                                                                         .d(this)
-                                                                        .c(GifDrawable.class)
+                                                                        .c(AnimatedGifDrawable.class)
                                                                         .a(n_2.l)
                                                                         .w(wallpaper.getUrl())
                                                                         .v(new WallpaperLoadCallback(this,1))

@@ -2,7 +2,7 @@ package com.elnovo.activities;
 
 import layout.ActivityMainBinding;
 
-import callbacks.FavoritesManager;
+import storage.FavoritesManager;
 
 import app.ads.AdSdkInitializer;
 
@@ -130,19 +130,19 @@ public class MainActivity extends AppCompatActivity {
 
         // Created on first use so back handling works even before any ad code has touched the
         // holder.
-        if (NativeAdHolder.instance == null) {
-            NativeAdHolder.instance = new NativeAdHolder();
+        if (NativeAdHolder.sharedInstance == null) {
+            NativeAdHolder.sharedInstance = new NativeAdHolder();
         }
-        NativeAdHolder exitAdView = NativeAdHolder.instance;
+        NativeAdHolder exitAdView = NativeAdHolder.sharedInstance;
         Log.d("AdExitManager", "\ud83d\udce6 getLoadedNativeAdView() called");
-        if (exitAdView.loadedNativeAdView != null) {
+        if (exitAdView.loadedAdView != null) {
             Log.d("AdExitManager", "\u2705 Ad view is available and ready");
         } else {
             Log.d("AdExitManager", "\u274c Ad view is NULL");
         }
         // The exit sheet is shown only when a native ad view is already loaded; otherwise back
         // behaves as usual and leaves the activity.
-        if (exitAdView.loadedNativeAdView != null) {
+        if (exitAdView.loadedAdView != null) {
             ExitBottomSheetFragment exitBottomSheetFragment = new ExitBottomSheetFragment(MainActivity.this);
             exitBottomSheetFragment.show(getSupportFragmentManager(), "exit_sheet");
         }else {

@@ -3,7 +3,7 @@ package com.elnovo.activities;
 import binding.ActivityPreviewBinding;
 
 import support.TransitionHolder;
-import support.RequestOptionsDefaults;
+import defaults.RequestOptionsDefaults;
 
 import listeners.ActivityClickListener;
 

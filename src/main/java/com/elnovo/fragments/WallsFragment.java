@@ -26,7 +26,7 @@ import storage.WallRealm;
 
 import app.adapter.WallpaperAdapter;
 import app.ui.AdLogListener;
-import handlers.ActionHandler;
+import callbacks.CategoryCallback;
 import listeners.ScrollListener;
 
 import network.ApiClient;
@@ -131,7 +131,7 @@ public class WallsFragment extends Fragment {
 
             Call call = ApiClient.retrofit.create(WallpaperApi.class).getWallpapers("/wall/blackpink_v2/ROSE/");
             // Asynchronous. The handler gets this fragment and the code 3.
-            call.enqueue(new ActionHandler(this, 3));
+            call.enqueue(new CategoryCallback(this, 3));
 
         } else if (mode == 2) {
             // favorites

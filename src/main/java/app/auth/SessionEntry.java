@@ -1,0 +1,35 @@
+package app.auth;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.parcel.ParcelableModel;
+
+import com.bumptech.glide.e_2;
+
+/**
+ * One sign-in entry of a UserRecord: a session id and its token (the token may be empty).
+ */
+public final class SessionEntry implements ParcelableModel {
+    public static final Parcelable.Creator<SessionEntry> CREATOR = new ParcelCreator(7);
+    public final String sessionId;
+    public final String sessionToken;
+
+    public SessionEntry(String sessionId, String sessionToken) {
+        this.sessionId = sessionId;
+        this.sessionToken = sessionToken;
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        int start = e_2.O(20293, parcel);
+        e_2.J(parcel, 1, sessionId, false);
+        e_2.J(parcel, 2, sessionToken, false);
+        e_2.R(start, parcel);
+    }
+}

@@ -1,0 +1,9 @@
+package app.parcel;
+
+import android.os.Parcelable;
+
+/**
+ * A model that writes itself to a Parcel in the safe-parcel format (com.bumptech.glide.e_2).
+ */
+public interface ParcelableModel extends Parcelable {
+}

@@ -1,0 +1,40 @@
+package com.applovin.impl;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.elnovo.models.WallsPOJO;
+
+import app.adapter.WallpaperAdapter;
+import storage.FavoritesManager;
+
+/**
+ * The favourite button of a list item: toggles the stored favourite, swaps the icon and rebinds
+ * the item.
+ */
+public final class P0_2 implements View.OnClickListener {
+    public final WallpaperAdapter adapter;
+    public final WallsPOJO pojo;
+    public final int position;
+    public final ImageView button;
+
+    public P0_2(WallpaperAdapter adapter, WallsPOJO pojo, int position, ImageView button) {
+        this.adapter = adapter;
+        this.pojo = pojo;
+        this.position = position;
+        this.button = button;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FavoritesManager favorites = FavoritesManager.getInstance();
+        if (favorites.isFavorite(this.pojo)) {
+            favorites.removeFavorite(this.pojo);
+            this.button.setImageResource(2131231002);
+        } else {
+            favorites.addFavorite(this.pojo);
+            this.button.setImageResource(2131231003);
+        }
+        this.adapter.notifyItemChanged(this.position);
+    }
+}

@@ -1,0 +1,25 @@
+package com.applovin.impl.sdk.nativeAd;
+
+import android.util.Log;
+
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
+
+/**
+ * Consent update failure listener. Kind 14 (and any other) only logs the error.
+ */
+public final class d_2 implements ConsentInformation.OnConsentInfoUpdateFailureListener {
+    public final int kind;
+
+    public d_2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onConsentInfoUpdateFailure(FormError formError) {
+        switch (this.kind) {
+            default:
+                Log.w("ContentValues", String.format("%s: %s", formError.getErrorCode(), formError.getMessage()));
+        }
+    }
+}

@@ -1,0 +1,42 @@
+// Stand-in for AndroidX Toolbar: a row with a navigation button and a title, then its XML children.
+package androidx.appcompat.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+public class Toolbar extends LinearLayout {
+    public final ImageButton navigationButton;
+    public final TextView titleView;
+    public View.OnClickListener navigationListener;
+
+    public Toolbar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(HORIZONTAL);
+        navigationButton = new ImageButton(context);
+        navigationButton.setVisibility(GONE);
+        navigationButton.setOnClickListener(v -> {
+            if (navigationListener != null) navigationListener.onClick(v);
+        });
+        titleView = new TextView(context);
+        addView(navigationButton);
+        addView(titleView);
+    }
+
+    public void setTitle(CharSequence title) {
+        titleView.setText(title);
+    }
+
+    public CharSequence getTitle() {
+        return titleView.getText();
+    }
+
+    /** The navigation button shows once it has a listener. */
+    public void setNavigationOnClickListener(View.OnClickListener listener) {
+        navigationListener = listener;
+        navigationButton.setVisibility(listener != null ? VISIBLE : GONE);
+    }
+}

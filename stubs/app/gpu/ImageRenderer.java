@@ -1,0 +1,76 @@
+// Stand-in for GPUImage's GPUImageRenderer: holds the filter and image, runs queued tasks on each frame.
+package app.gpu;
+
+import android.graphics.Bitmap;
+
+import app.gpufilter.BaseFilter;
+import app.rotation.ImageRotation;
+
+import java.util.LinkedList;
+
+import javax.microedition.khronos.egl.EGLConfig;
+import javax.microedition.khronos.opengles.GL10;
+
+public class ImageRenderer {
+    public BaseFilter filter;
+    public Bitmap bitmap;
+    public ImageRotation rotation = ImageRotation.NORMAL;
+    public ScaleMode scaleType = ScaleMode.CENTER_CROP;
+    public int outputWidth, outputHeight;
+    /** The image's size on the output, as fractions of the output (1 = fills it). */
+    public float scaleX = 1f, scaleY = 1f;
+    final LinkedList<Runnable> queue = new LinkedList<>();
+
+    public ImageRenderer(BaseFilter filter) {
+        this.filter = filter;
+    }
+
+    public void runOnDraw(Runnable task) {
+        synchronized (queue) {
+            queue.add(task);
+        }
+    }
+
+    public void runQueue() {
+        while (true) {
+            Runnable task;
+            synchronized (queue) {
+                task = queue.poll();
+            }
+            if (task == null) return;
+            task.run();
+        }
+    }
+
+    public void adjustScaling() {
+        float w = outputWidth, h = outputHeight;
+        if (rotation == ImageRotation.ROTATION_90 || rotation == ImageRotation.ROTATION_270) {
+            w = outputHeight;
+            h = outputWidth;
+        }
+        if (bitmap == null || w == 0 || h == 0) {
+            scaleX = scaleY = 1f;
+            return;
+        }
+        float rw = w / bitmap.getWidth(), rh = h / bitmap.getHeight();
+        float ratio = scaleType == ScaleMode.CENTER_INSIDE ? Math.min(rw, rh) : Math.max(rw, rh);
+        scaleX = bitmap.getWidth() * ratio / w;
+        scaleY = bitmap.getHeight() * ratio / h;
+    }
+
+    public void onSurfaceCreated(GL10 gl, EGLConfig config) {
+        filter.init();
+    }
+
+    public void onSurfaceChanged(GL10 gl, int width, int height) {
+        outputWidth = width;
+        outputHeight = height;
+        filter.onOutputSizeChanged(width, height);
+        adjustScaling();
+    }
+
+    public void onDrawFrame(GL10 gl) {
+        runQueue();
+        filter.onDraw(bitmap);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for GPUImage's ScaleType: how an image fits its output.
+package app.gpu;
+
+public enum ScaleMode {
+    CENTER_CROP,
+    CENTER_INSIDE
+}

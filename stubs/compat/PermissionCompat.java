@@ -1,0 +1,10 @@
+// Stand-in for AndroidX core's ActivityCompat permission request.
+package compat;
+
+import android.app.Activity;
+
+public final class PermissionCompat {
+    public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
+        activity.requestPermissions(permissions, requestCode);
+    }
+}
