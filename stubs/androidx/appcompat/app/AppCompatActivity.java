@@ -20,7 +20,7 @@ public class AppCompatActivity extends Activity {
     /** The toolbar shows the activity title from now on. */
     public void setSupportActionBar(Toolbar toolbar) {
         this.toolbar = toolbar;
-        if (toolbar != null) toolbar.setTitle(getTitle());
+        if (toolbar != null) toolbar.setWindowTitle(getTitle());
     }
 
     /**
@@ -36,7 +36,7 @@ public class AppCompatActivity extends Activity {
     @Override
     protected void onTitleChanged(CharSequence title, int color) {
         super.onTitleChanged(title, color);
-        if (toolbar != null) toolbar.setTitle(title);
+        if (toolbar != null) toolbar.setWindowTitle(title);
     }
 
     @Override

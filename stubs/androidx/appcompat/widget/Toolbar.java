@@ -12,6 +12,7 @@ public class Toolbar extends LinearLayout {
     public final ImageButton navigationButton;
     public final TextView titleView;
     public View.OnClickListener navigationListener;
+    public boolean titleSet;
 
     public Toolbar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -27,7 +28,13 @@ public class Toolbar extends LinearLayout {
     }
 
     public void setTitle(CharSequence title) {
+        titleSet = true;
         titleView.setText(title);
+    }
+
+    /** The activity title, shown unless the app set a title of its own. */
+    public void setWindowTitle(CharSequence title) {
+        if (!titleSet) titleView.setText(title);
     }
 
     public CharSequence getTitle() {

@@ -135,7 +135,7 @@ public class WallpaperActivity extends AppCompatActivity {
         wallpaper = (WallsPOJO) intent.getSerializableExtra("pojo");
 
         setSupportActionBar(binding.toolbar);
-        binding.toolbar.setTitle(wallpaper.getName());
+        setTitle(wallpaper.getName());
         binding.toolbar.setNavigationOnClickListener(new FinishClickListener(this, 0));
         binding.downloadButton.setOnClickListener(new ClickHandler(this, new ActionHandler(4), 2));
         // Premium wallpapers get no interstitial.

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
 import app.layout.ConstraintParams;
@@ -34,21 +35,32 @@ public class FilterActivityTest {
         TestServer.start();
     }
 
-    /** Opens the screen as the wallpaper / icon screens do and waits for the strip. */
-    private FilterActivity open(String caller) throws Exception {
+    private static WallsPOJO wall() {
         WallsPOJO wall = new WallsPOJO();
         wall.name = "Green Valley";
         wall.url = "http://localhost:" + TestServer.PORT + "/images/nature1.png";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FilterActivity.class)
-                .putExtra("pojo", wall).putExtra("caller", caller);
+        return wall;
+    }
+
+    /** Opens the screen with the given intent and waits for the strip. */
+    private static FilterActivity open(Intent intent) throws Exception {
         FilterActivity activity = Robolectric.buildActivity(FilterActivity.class, intent).setup().get();
         TestServer.await(() -> activity.binding.filterContainer.getChildCount() == activity.filterNames.length);
         return activity;
     }
 
+    private static FilterActivity open(String caller) throws Exception {
+        return open(new Intent(RuntimeEnvironment.getApplication(), FilterActivity.class)
+                .putExtra("pojo", wall()).putExtra("caller", caller));
+    }
+
     @Test
-    public void chooseFilterAndApplyReturnsSavedImage() throws Exception {
-        FilterActivity activity = open("code_wall");
+    public void fromWallpaperScreenChooseAndApplyReturnsSavedImage() throws Exception {
+        Intent wallIntent = new Intent(RuntimeEnvironment.getApplication(), WallpaperActivity.class).putExtra("pojo", wall());
+        WallpaperActivity wallScreen = Robolectric.buildActivity(WallpaperActivity.class, wallIntent).setup().get();
+        wallScreen.binding.filterButton.performClick();
+        Intent filterIntent = shadowOf(wallScreen).getNextStartedActivityForResult().intent;
+        FilterActivity activity = open(filterIntent);
         assertEquals(activity.checkMarks.size(), activity.filterNames.length);
         activity.binding.filterContainer.getChildAt(2).performClick();
         assertEquals(View.VISIBLE, activity.checkMarks.get(2).getVisibility());
@@ -66,6 +78,10 @@ public class FilterActivityTest {
         assertEquals(WallpaperActivity.class.getName(), shadow.getResultIntent().getComponent().getClassName());
         assertTrue(activity.isFinishing());
         TestServer.await(() -> activity.interstitialAd == null); // the loaded interstitial showed and closed
+
+        shadowOf(wallScreen).receiveResult(filterIntent, shadow.getResultCode(), shadow.getResultIntent());
+        assertEquals(activity.filteredBitmap.getWidth(), wallScreen.bitmap.getWidth());
+        assertSame(wallScreen.bitmap, ((BitmapDrawable) wallScreen.binding.photoView.getDrawable()).getBitmap());
     }
 
     @Test

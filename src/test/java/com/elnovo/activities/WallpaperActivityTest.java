@@ -2,7 +2,6 @@ package com.elnovo.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -37,7 +36,6 @@ import org.robolectric.shadows.ShadowWallpaperManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 
 import app.adapter.WallpaperViewHolder;
@@ -112,8 +110,8 @@ public class WallpaperActivityTest {
         activity.binding.applyButton.performClick();
         AlertDialog unlock = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         unlock.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        MaxRewardedAd ad = activity.rewardedAd;
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the ad loads, shows and closes
+        shadowOf(Looper.getMainLooper()).idle(); // the ad loads, shows and closes
+        MaxRewardedAd ad = MaxRewardedAd.getInstance(activity.getString(R.string.unit_id_rewarded), activity);
         assertFalse(activity.applyUnlocked);
         assertSame(unlock, ShadowAlertDialog.getLatestAlertDialog()); // no apply options
         activity.binding.saveButton.performClick();
