@@ -11,6 +11,6 @@ public final class ScreenSetup {
     public ScreenSetup(GifWallpaperActivity activity) {
         this.activity = activity;
         activity.setSupportActionBar(activity.binding.toolbar);
-        activity.binding.toolbar.setTitle(activity.wallpaper.getName());
+        activity.setTitle(activity.wallpaper.getName());
     }
 }
