@@ -58,6 +58,7 @@ public class FilterActivityTest {
     public void fromWallpaperScreenChooseAndApplyReturnsSavedImage() throws Exception {
         Intent wallIntent = new Intent(RuntimeEnvironment.getApplication(), WallpaperActivity.class).putExtra("pojo", wall());
         WallpaperActivity wallScreen = Robolectric.buildActivity(WallpaperActivity.class, wallIntent).setup().get();
+        TestServer.await(() -> Boolean.TRUE.equals(wallScreen.binding.photoView.getTag()));
         wallScreen.binding.filterButton.performClick();
         Intent filterIntent = shadowOf(wallScreen).getNextStartedActivityForResult().intent;
         FilterActivity activity = open(filterIntent);
