@@ -1,27 +1,10 @@
 // Stand-in for Glide's download-only target: holds the downloaded File; the request's listener does the work.
 package targets;
 
-import android.graphics.drawable.Drawable;
-
-import app.target.ImageTarget;
 import com.bumptech.glide.n_2;
 
-public class DownloadTarget extends ImageTarget {
-    public final n_2 manager;
-    public Object resource;
-
+public class DownloadTarget extends PreloadTarget {
     public DownloadTarget(n_2 manager) {
-        super(0);
-        this.manager = manager;
-    }
-
-    @Override
-    public void onResourceReady(Object resource) {
-        this.resource = resource;
-    }
-
-    @Override
-    public void onLoadCleared(Drawable placeholder) {
-        resource = null;
+        super(manager);
     }
 }

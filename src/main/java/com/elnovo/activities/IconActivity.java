@@ -3,9 +3,7 @@ package com.elnovo.activities;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.media.MediaScannerConnection;
 import android.os.Bundle;
-import android.os.Environment;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -16,10 +14,6 @@ import com.bumptech.glide.b_2;
 import com.bumptech.glide.l_2;
 import com.elnovo.R;
 import com.elnovo.models.WallsPOJO;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 
 import actions.ActionHandler;
 import app.ads.ActivityTask;
@@ -71,24 +65,10 @@ public class IconActivity extends AppCompatActivity {
         super.finish();
     }
 
-    /** Writes the icon as a PNG into Pictures/<app name> and has the media scanner index it. */
+    /** Writes the icon as a PNG into Pictures/<app name>. */
     public final void saveIcon() {
-        if (bitmap == null) {
-            Toast.makeText(this, "Image not loaded yet!", Toast.LENGTH_SHORT).show();
-            return;
-        }
-        String folderName = getString(R.string.app_name);
-        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), folderName);
-        folder.mkdirs();
-        File file = new File(folder, folderName + "_" + System.currentTimeMillis() + ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (IOException e) {
-            Toast.makeText(this, "Failed!", Toast.LENGTH_SHORT).show();
-            return;
-        }
-        MediaScannerConnection.scanFile(this, new String[]{file.getAbsolutePath()}, null, null);
-        Toast.makeText(this, "Icon Saved", Toast.LENGTH_SHORT).show();
+        if (WallpaperActivity.saveToPictures(this, bitmap, Bitmap.CompressFormat.PNG, ".png"))
+            Toast.makeText(this, "Icon Saved", Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.elnovo.activities;
 
 import android.app.AlertDialog;
 import android.app.WallpaperManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -98,27 +99,37 @@ public class WallpaperActivity extends AppCompatActivity {
             interstitialAd.showAd();
     }
 
-    /** Saves the shown bitmap as a JPEG in Pictures/<app name> and has the media scanner index it. */
+    /** Saves the shown bitmap as a JPEG in Pictures/<app name>. */
     public final void downloadWallpaper() {
-        if (bitmap == null) {
-            Toast.makeText(this, "Image not loaded yet!", Toast.LENGTH_SHORT).show();
-            return;
+        if (saveToPictures(this, bitmap, Bitmap.CompressFormat.JPEG, ".jpg")) {
+            Toast.makeText(this, "Image Downloaded", Toast.LENGTH_SHORT).show();
+            if (interstitialAd != null && interstitialAd.isReady())
+                interstitialAd.showAd();
         }
-        String folderName = getString(R.string.app_name);
+    }
+
+    /**
+     * Writes the bitmap into Pictures/<app name> and has the media scanner index it; false, with a
+     * toast, when there is nothing to save or it can't be written.
+     */
+    public static boolean saveToPictures(Context context, Bitmap bitmap, Bitmap.CompressFormat format, String extension) {
+        if (bitmap == null) {
+            Toast.makeText(context, "Image not loaded yet!", Toast.LENGTH_SHORT).show();
+            return false;
+        }
+        String folderName = context.getString(R.string.app_name);
         File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), folderName);
         folder.mkdirs();
         String timestamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
-        File file = new File(folder, folderName + "_" + timestamp + ".jpg");
+        File file = new File(folder, folderName + "_" + timestamp + extension);
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            bitmap.compress(format, 100, out);
         } catch (IOException e) {
-            Toast.makeText(this, "Failed!", Toast.LENGTH_SHORT).show();
-            return;
+            Toast.makeText(context, "Failed!", Toast.LENGTH_SHORT).show();
+            return false;
         }
-        MediaScannerConnection.scanFile(this, new String[]{file.getAbsolutePath()}, null, null);
-        Toast.makeText(this, "Image Downloaded", Toast.LENGTH_SHORT).show();
-        if (interstitialAd != null && interstitialAd.isReady())
-            interstitialAd.showAd();
+        MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()}, null, null);
+        return true;
     }
 
     @Override
