@@ -6,7 +6,7 @@ import javax.microedition.khronos.opengles.GL;
 
 public abstract class EGLContext {
     public static EGL getEGL() {
-        return app.shadows.ShadowEGLContext.getEGL();
+        return app.shadows.DeviceEgl.getEGL();
     }
 
     public abstract GL getGL();

@@ -13,7 +13,7 @@ import javax.microedition.khronos.egl.EGLSurface;
 import javax.microedition.khronos.opengles.GL;
 import javax.microedition.khronos.opengles.GL10;
 
-public class ShadowEGLContext {
+public class DeviceEgl {
     static final EGLDisplay DISPLAY = new EGLDisplay() {};
     static final EGLConfig CONFIG = new EGLConfig() {};
 
