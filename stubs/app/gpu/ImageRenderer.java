@@ -17,8 +17,6 @@ public class ImageRenderer {
     public ImageRotation rotation = ImageRotation.NORMAL;
     public ScaleMode scaleType = ScaleMode.CENTER_CROP;
     public int outputWidth, outputHeight;
-    /** The image's size on the output, as fractions of the output (1 = fills it). */
-    public float scaleX = 1f, scaleY = 1f;
     final LinkedList<Runnable> queue = new LinkedList<>();
 
     public ImageRenderer(BaseFilter filter) {
@@ -42,20 +40,8 @@ public class ImageRenderer {
         }
     }
 
+    /** Fits the image to the output when drawing; nothing is drawn here, so there is nothing to fit. */
     public void adjustScaling() {
-        float w = outputWidth, h = outputHeight;
-        if (rotation == ImageRotation.ROTATION_90 || rotation == ImageRotation.ROTATION_270) {
-            w = outputHeight;
-            h = outputWidth;
-        }
-        if (bitmap == null || w == 0 || h == 0) {
-            scaleX = scaleY = 1f;
-            return;
-        }
-        float rw = w / bitmap.getWidth(), rh = h / bitmap.getHeight();
-        float ratio = scaleType == ScaleMode.CENTER_INSIDE ? Math.min(rw, rh) : Math.max(rw, rh);
-        scaleX = bitmap.getWidth() * ratio / w;
-        scaleY = bitmap.getHeight() * ratio / h;
     }
 
     public void onSurfaceCreated(GL10 gl, EGLConfig config) {

@@ -2,6 +2,5 @@
 package app.gpu;
 
 public enum ScaleMode {
-    CENTER_CROP,
-    CENTER_INSIDE
+    CENTER_CROP
 }

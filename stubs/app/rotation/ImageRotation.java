@@ -2,8 +2,5 @@
 package app.rotation;
 
 public enum ImageRotation {
-    NORMAL,
-    ROTATION_90,
-    ROTATION_180,
-    ROTATION_270
+    NORMAL
 }

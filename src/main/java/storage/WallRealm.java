@@ -20,11 +20,7 @@ public class WallRealm extends RealmObject {
     }
 
     public String getName() { return name; }
-    public void setName(String name) { this.name = name; }
     public String getUrl() { return url; }
-    public void setUrl(String url) { this.url = url; }
     public String getCategories() { return categories; }
-    public void setCategories(String categories) { this.categories = categories; }
     public boolean getPremium() { return premium; }
-    public void setPremium(boolean premium) { this.premium = premium; }
 }

@@ -50,7 +50,7 @@ import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
 /**
  * kind chooses how owner is cast: 0 FilterActivity, 1 IconActivity, 2 PreviewActivity, 3
- * WallpaperActivity. In onReady any other kind means a WallpaperViewHolder. If the owner's type
+ * WallpaperActivity. In onResourceReady any other kind means a WallpaperViewHolder. If the owner's type
  * does not match kind, the cast throws ClassCastException.
  */
 public final class ActivityTask

@@ -130,7 +130,7 @@ public class WallsFragment extends Fragment {
             Log.i("loglog", "start get wallpapers ");
 
             Call call = ApiClient.retrofit.create(WallpaperApi.class).getWallpapers("/wall/blackpink_v2/ROSE/");
-            // Asynchronous. The handler gets this fragment and the code 3.
+            // Asynchronous. The callback gets this fragment and the code 3.
             call.enqueue(new CategoryCallback(this, 3));
 
         } else if (mode == 2) {

@@ -60,8 +60,4 @@ public class Task<T> {
         }
         return result;
     }
-
-    public synchronized Exception getException() {
-        return exception;
-    }
 }
