@@ -144,6 +144,7 @@ public class MainListsTest {
         MoreWallsActivity more = Robolectric.buildActivity(MoreWallsActivity.class, intent).setup().get();
         assertEquals("nature", more.binding.toolbar.getTitle().toString());
         assertEquals(2, more.wallsFragment.walls.size());
+        assertEquals(View.GONE, more.wallsFragment.binding.progressBar.getVisibility());
         assertEquals("Golden Forest", more.wallsFragment.walls.get(1).getName());
         assertTrue(more.wallsFragment.walls.get(1).isPremium());
         more.binding.toolbar.navigationButton.performClick();
@@ -159,6 +160,7 @@ public class MainListsTest {
         shadowOf(Looper.getMainLooper()).idle();
         WallsFragment recent = main.recentWallsFragment;
         assertEquals(View.VISIBLE, recent.binding.emptyLayout.getVisibility());
+        assertEquals(View.GONE, recent.binding.progressBar.getVisibility());
         assertEquals(main.getString(R.string.title_favorites), ((TextView) recent.binding.titleText).getText().toString());
 
         WallsPOJO green = main.homeWallsFragment.walls.get(0);
@@ -171,6 +173,7 @@ public class MainListsTest {
         assertEquals(1, recent.walls.size());
         assertEquals(green.getUrl(), recent.walls.get(0).getUrl());
         assertEquals(View.GONE, recent.binding.emptyLayout.getVisibility());
+        assertEquals(View.GONE, recent.binding.progressBar.getVisibility());
 
         wall(main.homeWallsFragment, 0).favoriteButton.performClick();
         assertFalse(FavoritesManager.getInstance().isFavorite(green));
