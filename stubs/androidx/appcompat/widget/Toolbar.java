@@ -1,15 +1,15 @@
-// Stand-in for AndroidX Toolbar: a row with a navigation button and a title, then its XML children.
+// Stand-in for AndroidX Toolbar: a row with a navigation button (a "Back" button) and a title, then its XML children.
 package androidx.appcompat.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.ImageButton;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 public class Toolbar extends LinearLayout {
-    public final ImageButton navigationButton;
+    public final Button navigationButton;
     public final TextView titleView;
     public View.OnClickListener navigationListener;
     public boolean titleSet;
@@ -17,7 +17,8 @@ public class Toolbar extends LinearLayout {
     public Toolbar(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
-        navigationButton = new ImageButton(context);
+        navigationButton = new Button(context);
+        navigationButton.setText("Back");
         navigationButton.setVisibility(GONE);
         navigationButton.setOnClickListener(v -> {
             if (navigationListener != null) navigationListener.onClick(v);
