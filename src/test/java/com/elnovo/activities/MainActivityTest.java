@@ -42,6 +42,7 @@ public class MainActivityTest {
         assertEquals(0, main.currentTab);
         assertShown(main.homeWallsFragment.view);
         assertEquals(main.getString(R.string.app_name), main.binding.toolbarTitle.getText().toString());
+        assertEquals("", main.binding.toolbar.getTitle().toString());
 
         main.findViewById(R.id.nav_settings).performClick();
         shadowOf(Looper.getMainLooper()).idle();
