@@ -111,7 +111,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (url != null) {
             // The extension check ignores case. A ".gif" URL goes through the GIF pipeline
             // straight into the view. Anything else loads as a bitmap into CropBitmapTarget. A
-            // null URL starts no load, so the recycled view keeps its previous image.
+            // null URL starts no load and clears the recycled view's previous image.
             if (url.toLowerCase().endsWith(".gif")) {
                 n_2 req = b_2.c(cont).c(cont);
                 l_2 load = (l_2)req.c(AnimatedGifDrawable.class).a(n_2.l);
@@ -125,6 +125,8 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 CropBitmapTarget crop = new CropBitmapTarget(size2, halfWidth, halfHeight, pos);
                 bitmap.t(crop, null, bitmap, RequestOptionsDefaults.DEFAULT_EXECUTOR);
             }
+        } else {
+            grid.setImageDrawable(null);
         }
         String s = pojo.getName();
         TextView name2 = pos.titleView;

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.elnovo.activities.FilterActivity;
 import com.elnovo.activities.GifWallpaperActivity;
@@ -93,7 +94,7 @@ public final class ApplyFilterTask extends ActionBase
                 File imagesDir = new File(filterActivity.getFilesDir(), "images");
                 if (!imagesDir.exists()) {
                     // A mkdir failure is not checked here; it shows up as an IOException when the
-                    // stream below is opened, and that is only logged.
+                    // stream below is opened, and that is reported below.
                     imagesDir.mkdir();
                 }
 
@@ -108,7 +109,10 @@ public final class ApplyFilterTask extends ActionBase
                     outputStream.flush();
                     outputStream.close();
                 } catch (IOException e) {
+                    // No path is returned for an image that was not written; the screen stays open.
                     e.printStackTrace();
+                    Toast.makeText(filterActivity, "Failed!", Toast.LENGTH_SHORT).show();
+                    break;
                 }
 
                 String filePath = imageFile.getAbsolutePath();

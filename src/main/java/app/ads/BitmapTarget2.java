@@ -79,6 +79,11 @@ public final class BitmapTarget2 extends ImageTarget {
                     create2.setInput(createFromBitmap);
                     create2.forEach(createTyped);
                     createTyped.copyTo(copy);
+                    // The blur's native objects are released once the copy holds its result.
+                    create2.destroy();
+                    createTyped.destroy();
+                    createFromBitmap.destroy();
+                    create.destroy();
                     imageView.setImageBitmap(copy);
                     return;
                 }
@@ -116,6 +121,11 @@ public final class BitmapTarget2 extends ImageTarget {
                     create4.setInput(createFromBitmap2);
                     create4.forEach(createTyped2);
                     createTyped2.copyTo(copy2);
+                    // The blur's native objects are released once the copy holds its result.
+                    create4.destroy();
+                    createTyped2.destroy();
+                    createFromBitmap2.destroy();
+                    create3.destroy();
                     photoView.setImageBitmap(copy2);
                     return;
                 }

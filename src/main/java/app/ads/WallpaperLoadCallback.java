@@ -15,7 +15,6 @@ import com.elnovo.utils.GIFWallpaperService;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -130,9 +129,9 @@ public final class WallpaperLoadCallback implements GlideRequestListener
 
                 if (resultFile != null) {
 
-                    try {
-                        FileInputStream fis = new FileInputStream(gifFile);
-                        FileOutputStream fos = new FileOutputStream(resultFile);
+                    // Both streams are closed when the copy ends, on success or failure.
+                    try (FileInputStream fis = new FileInputStream(gifFile);
+                         FileOutputStream fos = new FileOutputStream(resultFile)) {
                         byte[] buffer = new byte[1024];
                         int length;
                         // read returns -1 only at end of file, and only the bytes actually read
@@ -140,8 +139,6 @@ public final class WallpaperLoadCallback implements GlideRequestListener
                         while ((length = fis.read(buffer)) != -1) {
                             fos.write(buffer, 0, length);
                         }
-                        fos.close();
-                        fis.close();
                         // The scan makes the new file visible to media apps, and MediaScanListener
                         // is told when it finishes.
                         MediaScannerConnection.scanFile(
@@ -149,12 +146,10 @@ public final class WallpaperLoadCallback implements GlideRequestListener
                                 new String[]{resultFile.getAbsolutePath()},
                                 null,
                                 new MediaScanListener(gifWallpaperActivity));
-                    } catch (FileNotFoundException e) {
-                        // I/O errors are rethrown unchecked, so the interstitial below is not
-                        // reached when the copy fails.
-                        throw new RuntimeException(e);
                     } catch (IOException e) {
-                        throw new RuntimeException(e);
+                        // A failed copy is reported to the user; the interstitial below is
+                        // still attempted.
+                        Toast.makeText(gifWallpaperActivity, "Failed!", Toast.LENGTH_SHORT).show();
                     }
                 }
                 // An interstitial is shown only if one has loaded and is ready.
@@ -173,20 +168,18 @@ public final class WallpaperLoadCallback implements GlideRequestListener
                 // The name is fixed, so each run replaces the previous default.gif in the internal
                 // files directory.
                 File destinationFile = new File(gifWallpaperActivity.getFilesDir(), "default.gif");
-                try {
-                    if (destinationFile.exists()) {
-                        destinationFile.delete();
-                    }
-                    FileInputStream fis = new FileInputStream(sourceFile);
-                    FileOutputStream fos = new FileOutputStream(destinationFile);
+                if (destinationFile.exists()) {
+                    destinationFile.delete();
+                }
+                // Both streams are closed when the copy ends, on success or failure.
+                try (FileInputStream fis = new FileInputStream(sourceFile);
+                     FileOutputStream fos = new FileOutputStream(destinationFile)) {
 
                     byte[] buffer = new byte[1024];
                     int length;
                     while ((length = fis.read(buffer)) != -1) {
                         fos.write(buffer, 0, length);
                     }
-                    fos.close();
-                    fis.close();
                     // Only the cache entry named default.gif is removed; sourceFile itself is left
                     // where it is.
                     File cacheFile = new File(gifWallpaperActivity.getCacheDir(), "default.gif");
@@ -194,8 +187,10 @@ public final class WallpaperLoadCallback implements GlideRequestListener
                         cacheFile.delete();
                     }
                 } catch (IOException e) {
-                    // Failures are only logged, and the method still returns false.
+                    // A failed copy leaves the live wallpaper without its file, so the user is
+                    // told; the method still returns false.
                     e.printStackTrace();
+                    Toast.makeText(gifWallpaperActivity, "Failed!", Toast.LENGTH_SHORT).show();
                 }
                 return false;
             }

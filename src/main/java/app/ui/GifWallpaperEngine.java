@@ -60,6 +60,7 @@ public final class GifWallpaperEngine extends WallpaperService.Engine {
 				File outputFile = new File(cacheDir, "default.gif");
 				final InputStream io = new FileInputStream(outputFile);
 				final Movie bitmap = Movie.decodeStream(io);
+				io.close();
 				if (bitmap != null) {
 					movie = bitmap;
 					// Restarts playback from the first frame of the newly decoded movie.

@@ -7,7 +7,7 @@ import media.ScanRequest;
 
 /**
  * Once the scanner connects, it scans the single path from the ScanRequest with a null MIME type.
- * The completion callback is ignored.
+ * Once the scan completes, the connection is closed.
  */
 public final class MediaScanClient implements MediaScannerConnection.MediaScannerConnectionClient {
 	public final ScanRequest scanRequest;
@@ -22,5 +22,7 @@ public final class MediaScanClient implements MediaScannerConnection.MediaScanne
 	}
 	
 	@Override
-	public void onScanCompleted(String path, Uri uri) {}
+	public void onScanCompleted(String path, Uri uri) {
+		((MediaScannerConnection) scanRequest.connection).disconnect();
+	}
 }

@@ -107,6 +107,16 @@ public class GifWallpaperActivity extends AppCompatActivity {
     public final void finish() {
         // Logs only whether an interstitial object exists, not whether it is ready.
         Log.d("GifWallpaperActivity", "finish: called -> " + (interstitialAd!=null));
+        // wallpaper stays null when the activity was opened without a "pojo" extra
+        if (wallpaper != null) {
+            // Set before the activity finishes, since a result set later never reaches the caller.
+            // The result carries the wallpaper id and its current favorite state, so a change made
+            // on this screen is reported back.
+            Intent intent = new Intent();
+            intent.putExtra("id", wallpaper.getId());
+            intent.putExtra("fav", FavoritesManager.getInstance().isFavorite(wallpaper));
+            setResult(RESULT_OK, intent);
+        }
         // Without this app's Application class the ad checks below cannot run, so the activity
         // closes at once.
         if (!(getApplication() instanceof Application)){
@@ -280,20 +290,6 @@ public class GifWallpaperActivity extends AppCompatActivity {
     }
 
 
-
-    @Override
-    public final void onDestroy() {
-        // wallpaper stays null when the activity was opened without a "pojo" extra
-        if (wallpaper != null) {
-            // The result carries the wallpaper id and its current favorite state, so a change made
-            // on this screen is reported back.
-            Intent intent = new Intent();
-            intent.putExtra("id", wallpaper.getId());
-            intent.putExtra("fav", FavoritesManager.getInstance().isFavorite(wallpaper));
-            setResult(RESULT_OK, intent);
-        }
-        super.onDestroy();
-    }
 
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {

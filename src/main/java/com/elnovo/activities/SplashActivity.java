@@ -38,4 +38,11 @@ public class SplashActivity extends AppCompatActivity {
         // the delay ends.
         mainHandler.postDelayed(navigateRunnable, splashDuration);
     }
+
+    @Override
+    public final void onDestroy() {
+        // A splash left before the delay ends neither navigates onward nor stays referenced.
+        mainHandler.removeCallbacks(navigateRunnable);
+        super.onDestroy();
+    }
 }

@@ -147,11 +147,25 @@ public class GifWallpaperActivityTest {
         assertEquals(PreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals(activity.wallpaper.getUrl(), ((WallsPOJO) preview.getSerializableExtra("pojo")).getUrl());
 
-        controller.pause().stop().destroy();
+        activity.finish(); // the interstitial shows, then the screen finishes
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
         assertEquals(GifWallpaperActivity.RESULT_OK, shadowOf(activity).getResultCode());
         Intent result = shadowOf(activity).getResultIntent();
         assertEquals(activity.wallpaper.getId(), result.getIntExtra("id", -1));
         assertEquals(!wasFavourite, result.getBooleanExtra("fav", wasFavourite));
+    }
+
+    @Test
+    public void aFailedSaveIsReported() throws Exception {
+        GifWallpaperActivity activity = open(1, false).get();
+        // a file stands where the Downloads folder of the app should be, so the copy cannot be opened
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
+                activity.getString(R.string.app_name));
+        folder.getParentFile().mkdirs();
+        assertTrue(folder.createNewFile());
+        activity.binding.setWallpaperButton.performClick();
+        TestServer.await(() -> "Failed!".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -17,6 +17,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -111,6 +112,7 @@ public class WallpaperActivityTest {
         AlertDialog unlock = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         unlock.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle(); // the ad loads, shows and closes
+        assertEquals(View.GONE, activity.binding.progressBar.getVisibility());
         MaxRewardedAd ad = MaxRewardedAd.getInstance(activity.getString(R.string.unit_id_rewarded), activity);
         assertFalse(activity.applyUnlocked);
         assertSame(unlock, ShadowAlertDialog.getLatestAlertDialog()); // no apply options

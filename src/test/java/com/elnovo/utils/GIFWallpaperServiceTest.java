@@ -18,17 +18,35 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Stream;
 
 import app.ui.GifWallpaperEngine;
 
 @RunWith(RobolectricTestRunner.class)
 public class GIFWallpaperServiceTest {
+
+    /** How many of this process's open file descriptors point at the file. */
+    private static long openHandles(File file) throws IOException {
+        Path target = file.toPath().toRealPath();
+        try (Stream<Path> fds = Files.list(Paths.get("/proc/self/fd"))) {
+            return fds.filter(fd -> {
+                try {
+                    return Files.readSymbolicLink(fd).equals(target);
+                } catch (IOException closedMeanwhile) {
+                    return false;
+                }
+            }).count();
+        }
+    }
 
     @Test
     public void engineDrawsTheStoredGifOnTheSurfaceWhileVisible() throws Exception {
@@ -52,6 +70,7 @@ public class GIFWallpaperServiceTest {
 
         engine.onVisibilityChanged(true);
         assertTrue(engine.handler.hasCallbacks(engine.drawTask));
+        assertEquals(0, openHandles(new File(service.getFilesDir(), "default.gif"))); // the decoded file is closed
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, posted.size());
         assertSame(canvas, posted.get(0));
