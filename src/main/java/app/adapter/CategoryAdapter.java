@@ -1,5 +1,7 @@
 package app.adapter;
 
+import com.elnovo.R;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -35,7 +37,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CategoryViewHolder category = (CategoryViewHolder) holder;
         Context context = this.context;
-        int dimensionPixelSize = context.getResources().getDimensionPixelOffset(2131165823);
+        int dimensionPixelSize = context.getResources().getDimensionPixelOffset(R.dimen.category_item_padding);
         // Even positions are padded on the left and odd positions on the right, so alternating
         // items get the offset on opposite sides.
         if (position % 2 == 0) {
@@ -69,7 +71,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
         // The walls count is passed twice: once to choose the plural form and once as the format
         // argument.
-        String string4 = context.getResources().getQuantityString(2131755009, pojo.getWallsCount(), pojo.getWallsCount());
+        String string4 = context.getResources().getQuantityString(R.plurals.walls_count, pojo.getWallsCount(), pojo.getWallsCount());
         category.titleView.setText(string4);
         // Action type 4 falls into NavigationAction's default branch, which opens
         // MoreWallsActivity for this category.
@@ -79,7 +81,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View review = LayoutInflater.from(this.context).inflate(2131492904, parent, false);
+        View review = LayoutInflater.from(this.context).inflate(R.layout.item_category, parent, false);
         return new CategoryViewHolder(review);
     }
 }

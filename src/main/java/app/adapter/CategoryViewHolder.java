@@ -1,5 +1,7 @@
 package app.adapter;
 
+import com.elnovo.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -20,11 +22,11 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder {
      */
     public CategoryViewHolder(View view) {
         super(view);
-        this.titleView = (TextView) view.findViewById(2131296842);
-        this.thumbnail1 = (ImageView) view.findViewById(2131296561);
-        this.thumbnail2 = (ImageView) view.findViewById(2131296562);
-        this.thumbnail3 = (ImageView) view.findViewById(2131296563);
-        this.nameView = (TextView) view.findViewById(2131296879);
-        this.itemContainer = view.findViewById(2131296415);
+        this.titleView = (TextView) view.findViewById(R.id.count);
+        this.thumbnail1 = (ImageView) view.findViewById(R.id.thumb_1);
+        this.thumbnail2 = (ImageView) view.findViewById(R.id.thumb_2);
+        this.thumbnail3 = (ImageView) view.findViewById(R.id.thumb_3);
+        this.nameView = (TextView) view.findViewById(R.id.name);
+        this.itemContainer = view.findViewById(R.id.click_area);
     }
 }

@@ -1,5 +1,7 @@
 package app.adapter;
 
+import com.elnovo.R;
+
 import app.cache.CacheStrategy;
 import defaults.RequestOptionsDefaults;
 import storage.FavoritesManager;
@@ -166,9 +168,9 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         FavoritesManager fm = FavoritesManager.getInstance();
         boolean isFavorite = fm.isFavorite(pojo);
         if (isFavorite) {
-            iconRes = 2131231003;
+            iconRes = R.drawable.ic_favorite_filled;
         } else {
-            iconRes = 2131231002;
+            iconRes = R.drawable.ic_favorite_border;
         }
         fav.setImageResource(iconRes);
         P0_2 fav3 = new P0_2(this, pojo, position, fav);
@@ -178,16 +180,16 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Views are looked up once here and cached on the holder for every later bind.
-        View cont = LayoutInflater.from(this.context).inflate(2131493028, parent, false);
+        View cont = LayoutInflater.from(this.context).inflate(R.layout.item_wallpaper, parent, false);
         WallpaperViewHolder viewHolder = new WallpaperViewHolder(cont);
-        viewHolder.favoriteButton = (ImageView) cont.findViewById(2131296547);
-        viewHolder.premiumIcon = (ImageView) cont.findViewById(2131296727);
-        viewHolder.gifBadge = (ImageView) cont.findViewById(2131296586);
-        viewHolder.iconBadge = (ImageView) cont.findViewById(2131296587);
-        viewHolder.gifImage = (GifImageView) cont.findViewById(2131296560);
-        viewHolder.frame = (FrameLayout) cont.findViewById(2131296917);
-        viewHolder.titleView = (TextView) cont.findViewById(2131296879);
-        viewHolder.clickArea = cont.findViewById(2131296415);
+        viewHolder.favoriteButton = (ImageView) cont.findViewById(R.id.favorite);
+        viewHolder.premiumIcon = (ImageView) cont.findViewById(R.id.premium);
+        viewHolder.gifBadge = (ImageView) cont.findViewById(R.id.gif_badge);
+        viewHolder.iconBadge = (ImageView) cont.findViewById(R.id.icon_badge);
+        viewHolder.gifImage = (GifImageView) cont.findViewById(R.id.item_image);
+        viewHolder.frame = (FrameLayout) cont.findViewById(R.id.frame);
+        viewHolder.titleView = (TextView) cont.findViewById(R.id.name);
+        viewHolder.clickArea = cont.findViewById(R.id.click_area);
         return viewHolder;
     }
 }

@@ -1,5 +1,7 @@
 package app.ads;
 
+import com.elnovo.R;
+
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.util.DisplayMetrics;
@@ -146,17 +148,17 @@ implements GlideRequestListener {
         while (n < activity.filterNames.length) {
             // The view is inflated without a parent, so the root's layout attributes are dropped.
             // addView below gives it the container's default params.
-            View view = LayoutInflater.from(activity).inflate(2131492931, null);
+            View view = LayoutInflater.from(activity).inflate(R.layout.item_filter, null);
             // Bind the item's views; the first one missing aborts with its resource name.
-            int missingId = 2131296417;
-            CardView card = (CardView) com.bumptech.glide.c_2.g(2131296417, view);
+            int missingId = R.id.filter_card;
+            CardView card = (CardView) com.bumptech.glide.c_2.g(R.id.filter_card, view);
             if (card != null) {
                 // missingId moves to the next ID before each lookup, so the exception below names
                 // the view that was not found.
-                missingId = 2131296565;
-                ImageView image = (ImageView) com.bumptech.glide.c_2.g(2131296565, view);
+                missingId = R.id.filter_image;
+                ImageView image = (ImageView) com.bumptech.glide.c_2.g(R.id.filter_image, view);
                 if (image != null) {
-                    TextView label = (TextView) com.bumptech.glide.c_2.g(2131296566, view);
+                    TextView label = (TextView) com.bumptech.glide.c_2.g(R.id.filter_label, view);
                     if (label != null) {
                         ConstraintLayout root = (ConstraintLayout) view;
                         // itemBinding is replaced for every item. The rest of this iteration
@@ -434,7 +436,7 @@ implements GlideRequestListener {
                         ++n;
                         continue;
                     }
-                    missingId = 2131296566;
+                    missingId = R.id.filter_label;
                 }
             }
             // This is reached only when a lookup returned null, and missingId holds that view's

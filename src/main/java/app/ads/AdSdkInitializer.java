@@ -46,11 +46,11 @@ public final class AdSdkInitializer implements AppLovinSdk.SdkInitializationList
         Log.d("AdExitManager", "\u2705 loadAd() called");
         // Each SDK initialization replaces the holder's loader, so a repeated call discards the
         // previous one.
-        holder.nativeAdLoader = new MaxNativeAdLoader(context.getString(2131886291), context);
+        holder.nativeAdLoader = new MaxNativeAdLoader(context.getString(R.string.native_ad_unit), context);
         // Every view id given to the binder must exist in the layout passed to the Builder.
-        MaxNativeAdViewBinder binder = new MaxNativeAdViewBinder.Builder(2131493000).setTitleTextViewId(2131296673)
-                .setBodyTextViewId(2131296667).setIconImageViewId(2131296670).setMediaContentViewGroupId(2131296672)
-                .setCallToActionButtonId(2131296669).build();
+        MaxNativeAdViewBinder binder = new MaxNativeAdViewBinder.Builder(R.layout.native_ad).setTitleTextViewId(R.id.native_title)
+                .setBodyTextViewId(R.id.native_body).setIconImageViewId(R.id.native_icon).setMediaContentViewGroupId(R.id.native_media)
+                .setCallToActionButtonId(R.id.native_cta).build();
         holder.nativeAdLoader.setNativeAdListener(new NativeAdListener(holder, binder, context));
         Log.d("AdExitManager", "\ud83d\ude80 Starting to load native ad...");
         // Loading starts only after the listener is attached, so no callback is missed.

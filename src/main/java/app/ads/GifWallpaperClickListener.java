@@ -1,5 +1,7 @@
 package app.ads;
 
+import com.elnovo.R;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -29,11 +31,11 @@ implements View.OnClickListener {
                 // resource after removing, the other after adding.
                 if (bl) {
                     FavoritesManager.getInstance().removeFavorite(gifWallpaperActivity.wallpaper);
-                    ((ImageView) gifWallpaperActivity.binding.favoriteIcon).setImageResource(2131231002);
+                    ((ImageView) gifWallpaperActivity.binding.favoriteIcon).setImageResource(R.drawable.ic_favorite_border);
                     return;
                 }
                 FavoritesManager.getInstance().addFavorite(gifWallpaperActivity.wallpaper);
-                ((ImageView) gifWallpaperActivity.binding.favoriteIcon).setImageResource(2131231003);
+                ((ImageView) gifWallpaperActivity.binding.favoriteIcon).setImageResource(R.drawable.ic_favorite_filled);
                 return;
             }
             case 0: 

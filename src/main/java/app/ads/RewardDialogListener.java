@@ -1,5 +1,7 @@
 package app.ads;
 
+import com.elnovo.R;
+
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -36,7 +38,7 @@ implements DialogInterface.OnClickListener {
                 // The rewarded ad is created and loaded only once per activity. Later clicks just
                 // show the progress bar again and start no new load.
                 if (wallpaperActivity.rewardedAd == null) {
-                    wallpaperActivity.rewardedAd = MaxRewardedAd.getInstance(wallpaperActivity.getString(2131886316), wallpaperActivity);
+                    wallpaperActivity.rewardedAd = MaxRewardedAd.getInstance(wallpaperActivity.getString(R.string.unit_id_rewarded), wallpaperActivity);
                     wallpaperActivity.rewardedAd.setListener(new RewardedAdCallback(wallpaperActivity, this.showAd, 1));
                     wallpaperActivity.rewardedAd.loadAd();
                 }
@@ -49,7 +51,7 @@ implements DialogInterface.OnClickListener {
         // As above, the ad is created and loaded only while rewardedAd is null. Repeat clicks only
         // show the progress bar.
         if (gifWallpaperActivity.rewardedAd == null) {
-            gifWallpaperActivity.rewardedAd = MaxRewardedAd.getInstance(gifWallpaperActivity.getString(2131886316), gifWallpaperActivity);
+            gifWallpaperActivity.rewardedAd = MaxRewardedAd.getInstance(gifWallpaperActivity.getString(R.string.unit_id_rewarded), gifWallpaperActivity);
             gifWallpaperActivity.rewardedAd.setListener(new RewardedAdCallback(gifWallpaperActivity, this.showAd, 0));
             gifWallpaperActivity.rewardedAd.loadAd();
         }

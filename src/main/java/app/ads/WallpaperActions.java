@@ -1,5 +1,7 @@
 package app.ads;
 
+import com.elnovo.R;
+
 import android.content.Intent;
 import android.os.Build;
 import android.util.Log;
@@ -45,12 +47,12 @@ public final class WallpaperActions extends ActionBase {
                 // state.
                 if (FavoritesManager.getInstance().isFavorite(this.activity.wallpaper)) {
                     FavoritesManager.getInstance().removeFavorite(this.activity.wallpaper);
-                    this.activity.binding.favoriteButton.setImageResource(2131231002);
+                    this.activity.binding.favoriteButton.setImageResource(R.drawable.ic_favorite_border);
                     Log.d("WallpaperActivity", "Removed from favorites: " + this.activity.wallpaper.getUrl());
                     return;
                 }
                 FavoritesManager.getInstance().addFavorite(this.activity.wallpaper);
-                this.activity.binding.favoriteButton.setImageResource(2131231003);
+                this.activity.binding.favoriteButton.setImageResource(R.drawable.ic_favorite_filled);
                 Log.d("WallpaperActivity", "Added to favorites: " + this.activity.wallpaper.getUrl());
                 return;
             case 2:

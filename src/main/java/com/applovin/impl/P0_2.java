@@ -1,5 +1,7 @@
 package com.applovin.impl;
 
+import com.elnovo.R;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -30,10 +32,10 @@ public final class P0_2 implements View.OnClickListener {
         FavoritesManager favorites = FavoritesManager.getInstance();
         if (favorites.isFavorite(this.pojo)) {
             favorites.removeFavorite(this.pojo);
-            this.button.setImageResource(2131231002);
+            this.button.setImageResource(R.drawable.ic_favorite_border);
         } else {
             favorites.addFavorite(this.pojo);
-            this.button.setImageResource(2131231003);
+            this.button.setImageResource(R.drawable.ic_favorite_filled);
         }
         this.adapter.notifyItemChanged(this.position);
     }

@@ -154,50 +154,50 @@ public class GifWallpaperActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Inflated with no parent and not attached, so the root stays detached until
         // setContentView below.
-        View view = getLayoutInflater().inflate(2131492893, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_gif_wallpaper, null, false);
         // The layout root must be a RelativeLayout, or this cast throws ClassCastException.
         RelativeLayout rootLayout = (RelativeLayout) view;
         // Each required child is looked up in turn; missingId holds the id being checked.
-        int missingId = 2131296334;
-        MaxAdView adView = (MaxAdView) c_2.g(2131296334, view);
+        int missingId = R.id.ad_view;
+        MaxAdView adView = (MaxAdView) c_2.g(R.id.ad_view, view);
         if (adView != null) {
-            missingId = 2131296373;
-            LinearLayout firstRow = (LinearLayout) c_2.g(2131296373, view);
+            missingId = R.id.row_save;
+            LinearLayout firstRow = (LinearLayout) c_2.g(R.id.row_save, view);
             if (firstRow != null) {
-                missingId = 2131296394;
-                if ((LinearLayout) c_2.g(2131296394, view) != null) {
-                    missingId = 2131296396;
-                    View firstDivider = c_2.g(2131296396, view);
+                missingId = R.id.row_share;
+                if ((LinearLayout) c_2.g(R.id.row_share, view) != null) {
+                    missingId = R.id.divider_1;
+                    View firstDivider = c_2.g(R.id.divider_1, view);
                     if (firstDivider != null) {
-                        missingId = 2131296510;
-                        LinearLayout secondRow = (LinearLayout) c_2.g(2131296510, view);
+                        missingId = R.id.row_live;
+                        LinearLayout secondRow = (LinearLayout) c_2.g(R.id.row_live, view);
                         if (secondRow != null) {
-                            missingId = 2131296529;
-                            ProgressBar progressBar = (ProgressBar) c_2.g(2131296529, view);
+                            missingId = R.id.progress_bar;
+                            ProgressBar progressBar = (ProgressBar) c_2.g(R.id.progress_bar, view);
                             if (progressBar != null) {
-                                missingId = 2131296530;
-                                Toolbar toolbar = (Toolbar) c_2.g(2131296530, view);
+                                missingId = R.id.gif_toolbar;
+                                Toolbar toolbar = (Toolbar) c_2.g(R.id.gif_toolbar, view);
                                 if (toolbar != null) {
-                                    missingId = 2131296547;
-                                    ImageView firstIcon = (ImageView) c_2.g(2131296547, view);
+                                    missingId = R.id.favorite;
+                                    ImageView firstIcon = (ImageView) c_2.g(R.id.favorite, view);
                                     if (firstIcon != null) {
-                                        missingId = 2131296585;
-                                        ImageView secondIcon = (ImageView) c_2.g(2131296585, view);
+                                        missingId = R.id.download;
+                                        ImageView secondIcon = (ImageView) c_2.g(R.id.download, view);
                                         if (secondIcon != null) {
-                                            missingId = 2131296719;
-                                            GifImageView gifView = (GifImageView) c_2.g(2131296719, view);
+                                            missingId = R.id.gif_view;
+                                            GifImageView gifView = (GifImageView) c_2.g(R.id.gif_view, view);
                                             if (gifView != null) {
                                                 missingId = R.id.premiumBadge;
                                                 ImageView premiumBadge = (ImageView) c_2.g(R.id.premiumBadge, view);
                                                 if (premiumBadge != null) {
-                                                    missingId = 2131296760;
-                                                    LinearLayout thirdRow = (LinearLayout) c_2.g(2131296760, view);
+                                                    missingId = R.id.row_favorite;
+                                                    LinearLayout thirdRow = (LinearLayout) c_2.g(R.id.row_favorite, view);
                                                     if (thirdRow != null) {
-                                                        missingId = 2131296886;
-                                                        View secondDivider = c_2.g(2131296886, view);
+                                                        missingId = R.id.divider_2;
+                                                        View secondDivider = c_2.g(R.id.divider_2, view);
                                                         if (secondDivider != null) {
-                                                            missingId = 2131296888;
-                                                            View thirdDivider = c_2.g(2131296888, view);
+                                                            missingId = R.id.divider_3;
+                                                            View thirdDivider = c_2.g(R.id.divider_3, view);
                                                             if (thirdDivider != null) {
                                                                 // Reached only when every looked-up child is
                                                                 // non-null. Any null falls through to the exception

@@ -156,16 +156,16 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Each required view is looked up in turn, and missingId records the current one so the
         // exception names the first view that is absent.
-        View root = getLayoutInflater().inflate(2131492895, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         // Id of the view being looked up, reported if it is missing.
         int missingId = R.id.nav_bottom;
         if (c_2.g(R.id.nav_bottom, root) != null) {
             RelativeLayout layout = (RelativeLayout) root;
-            missingId = 2131296883;
-            Toolbar toolbar = (Toolbar) c_2.g(2131296883, root);
+            missingId = R.id.toolbar;
+            Toolbar toolbar = (Toolbar) c_2.g(R.id.toolbar, root);
             if (toolbar != null) {
-                missingId = 2131296884;
-                TextView toolbarTitle = (TextView) c_2.g(2131296884, root);
+                missingId = R.id.toolbar_title;
+                TextView toolbarTitle = (TextView) c_2.g(R.id.toolbar_title, root);
                 if (toolbarTitle != null) {
                     binding = new ActivityMainBinding(layout, toolbar, toolbarTitle);
                     setContentView(layout);

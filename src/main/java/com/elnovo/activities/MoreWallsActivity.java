@@ -27,11 +27,11 @@ public class MoreWallsActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View root = getLayoutInflater().inflate(2131492896, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_more_walls, null, false);
         // The toolbar is the only view the layout must contain; without it onCreate throws.
-        Toolbar toolbar = (Toolbar) c_2.g(2131296883, root);
+        Toolbar toolbar = (Toolbar) c_2.g(R.id.toolbar, root);
         if (toolbar == null) {
-            String resourceName = root.getResources().getResourceName(2131296883);
+            String resourceName = root.getResources().getResourceName(R.id.toolbar);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         RelativeLayout layout = (RelativeLayout) root;

@@ -1,5 +1,7 @@
 package com.elnovo.activities;
 
+import com.elnovo.R;
+
 import binding.ActivityPreviewBinding;
 
 import support.TransitionHolder;
@@ -42,24 +44,24 @@ public class PreviewActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View root = getLayoutInflater().inflate(2131492897, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_preview, null, false);
         // Id of the view being looked up, reported if it is missing.
-        int missingId = 2131296508;
-        if (c_2.g(2131296508, root) != null) {
-            missingId = 2131296730;
-            ImageView firstPreview = (ImageView) c_2.g(2131296730, root);
+        int missingId = R.id.preview_container;
+        if (c_2.g(R.id.preview_container, root) != null) {
+            missingId = R.id.preview_1;
+            ImageView firstPreview = (ImageView) c_2.g(R.id.preview_1, root);
             if (firstPreview != null) {
-                missingId = 2131296731;
-                ImageView secondPreview = (ImageView) c_2.g(2131296731, root);
+                missingId = R.id.preview_2;
+                ImageView secondPreview = (ImageView) c_2.g(R.id.preview_2, root);
                 if (secondPreview != null) {
-                    missingId = 2131296732;
-                    ImageView thirdPreview = (ImageView) c_2.g(2131296732, root);
+                    missingId = R.id.preview_3;
+                    ImageView thirdPreview = (ImageView) c_2.g(R.id.preview_3, root);
                     if (thirdPreview != null) {
-                        missingId = 2131296733;
-                        ImageView fourthPreview = (ImageView) c_2.g(2131296733, root);
+                        missingId = R.id.preview_4;
+                        ImageView fourthPreview = (ImageView) c_2.g(R.id.preview_4, root);
                         if (fourthPreview != null) {
-                            missingId = 2131296883;
-                            Toolbar toolbar = (Toolbar) c_2.g(2131296883, root);
+                            missingId = R.id.toolbar;
+                            Toolbar toolbar = (Toolbar) c_2.g(R.id.toolbar, root);
                             if (toolbar != null) {
                                 LinearLayout layout = (LinearLayout) root;
                                 binding = new ActivityPreviewBinding(layout, firstPreview, secondPreview,

@@ -23,10 +23,10 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View root = getLayoutInflater().inflate(2131492898, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_splash, null, false);
         // The layout must contain this view; nothing else is looked up here.
-        if (c_2.g(2131296353, root) == null) {
-            String resourceName = root.getResources().getResourceName(2131296353);
+        if (c_2.g(R.id.splash_logo, root) == null) {
+            String resourceName = root.getResources().getResourceName(R.id.splash_logo);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         setContentView((RelativeLayout) root);

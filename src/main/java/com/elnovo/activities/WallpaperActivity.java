@@ -155,7 +155,7 @@ public class WallpaperActivity extends AppCompatActivity {
             interstitialAd.setListener(new AdStateListener(this, 2));
             interstitialAd.loadAd();
         }
-        binding.favoriteButton.setImageResource(FavoritesManager.getInstance().isFavorite(wallpaper) ? 2131231003 : 2131231002);
+        binding.favoriteButton.setImageResource(FavoritesManager.getInstance().isFavorite(wallpaper) ? R.drawable.ic_favorite_filled : R.drawable.ic_favorite_border);
         binding.applyButton.setOnClickListener(new WallpaperActions(this, 0));
         binding.favoriteButton.setOnClickListener(new WallpaperActions(this, 1));
         binding.saveButton.setOnClickListener(new WallpaperActions(this, 2));

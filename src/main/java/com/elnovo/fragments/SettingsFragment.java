@@ -1,5 +1,7 @@
 package com.elnovo.fragments;
 
+import com.elnovo.R;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -35,9 +37,9 @@ public class SettingsFragment extends Fragment {
         boolean isPushOn = pushPrefs.getBoolean("PUSH_MESSAGE_KEY", true);
 
         if (isPushOn) {
-            ((ImageView) binding.pushImage).setImageResource(2131231019);
+            ((ImageView) binding.pushImage).setImageResource(R.drawable.ic_push_on);
         } else {
-            ((ImageView) binding.pushImage).setImageResource(2131231018);
+            ((ImageView) binding.pushImage).setImageResource(R.drawable.ic_push_off);
         }
     }
 
@@ -45,55 +47,55 @@ public class SettingsFragment extends Fragment {
     public final View n(LayoutInflater inflater, ViewGroup container) {
         // attachToRoot is false, so the caller attaches the returned view. The root must be a
         // LinearLayout for the cast further down.
-        View settingsView = inflater.inflate(2131492929, container, false);
+        View settingsView = inflater.inflate(R.layout.fragment_settings, container, false);
 
         // i always holds the ID currently being checked, so each exception names the first missing
         // view. It moves to the next ID only after the current lookup succeeds.
-        int i = 2131296334;
-        final MaxAdView maxAdView = (MaxAdView) c_2.g(2131296334, settingsView);
+        int i = R.id.ad_view;
+        final MaxAdView maxAdView = (MaxAdView) c_2.g(R.id.ad_view, settingsView);
         if (maxAdView == null)
             throw new NullPointerException("Missing required view with ID: " + settingsView.getResources().getResourceName(i));
 
-        i = 2131296350;
+        i = R.id.lottie_view;
         // This view must exist, but it is not kept in the binding. The same holds for the checks
         // at 130, 133 and 148.
-        if ((LottieAnimationView) c_2.g(2131296350, settingsView) != null) i = 2131296790;
+        if ((LottieAnimationView) c_2.g(R.id.lottie_view, settingsView) != null) i = R.id.settings_header;
         else throw new NullPointerException("Missing required view with ID: " + settingsView.getResources().getResourceName(i));
 
-        if ((LinearLayout) c_2.g(2131296790, settingsView) != null) i = 2131296791;
+        if ((LinearLayout) c_2.g(R.id.settings_header, settingsView) != null) i = R.id.settings_body;
         else throw new NullPointerException("Missing required view with ID: " + settingsView.getResources().getResourceName(i));
 
-        if ((LinearLayout) c_2.g(2131296791, settingsView) != null) i = 2131296792;
+        if ((LinearLayout) c_2.g(R.id.settings_body, settingsView) != null) i = R.id.settings_version;
         else throw new NullPointerException("Missing required view with ID: " + settingsView.getResources().getResourceName(i));
 
-        TextView version = (TextView) c_2.g(2131296792, settingsView);
-        if (version != null) i = 2131296793;
+        TextView version = (TextView) c_2.g(R.id.settings_version, settingsView);
+        if (version != null) i = R.id.settings_info;
         else throw new NullPointerException("Missing required view with ID: " + settingsView.getResources().getResourceName(i));
 
-        LinearLayout info = (LinearLayout) c_2.g(2131296793, settingsView);
-        if (info != null) i = 2131296794;
+        LinearLayout info = (LinearLayout) c_2.g(R.id.settings_info, settingsView);
+        if (info != null) i = R.id.settings_full;
         else throw new NullPointerException("Missing required view with ID: " + settingsView.getResources().getResourceName(i));
 
-        LinearLayout full = (LinearLayout) c_2.g(2131296794, settingsView);
-        if (full != null) i = 2131296795;
+        LinearLayout full = (LinearLayout) c_2.g(R.id.settings_full, settingsView);
+        if (full != null) i = R.id.settings_push_row;
         else throw new NullPointerException("Missing required view with ID: " + settingsView.getResources().getResourceName(i));
 
-        if ((LinearLayout) c_2.g(2131296795, settingsView) != null) i = 2131296796;
+        if ((LinearLayout) c_2.g(R.id.settings_push_row, settingsView) != null) i = R.id.settings_push_image;
         else throw new NullPointerException("Missing required view with ID: " + settingsView.getResources().getResourceName(i));
 
-        ImageView pushImage = (ImageView) c_2.g(2131296796, settingsView);
-        if (pushImage != null) i = 2131296797;
+        ImageView pushImage = (ImageView) c_2.g(R.id.settings_push_image, settingsView);
+        if (pushImage != null) i = R.id.settings_play;
         else throw new NullPointerException("Missing required view with ID: " + settingsView.getResources().getResourceName(i));
 
-        LinearLayout playBar = (LinearLayout) c_2.g(2131296797, settingsView);
-        if (playBar != null) i = 2131296798;
+        LinearLayout playBar = (LinearLayout) c_2.g(R.id.settings_play, settingsView);
+        if (playBar != null) i = R.id.settings_go;
         else throw new NullPointerException("Missing required view with ID: " + settingsView.getResources().getResourceName(i));
 
-        LinearLayout goText = (LinearLayout) c_2.g(2131296798, settingsView);
-        if (goText != null) i = 2131296799;
+        LinearLayout goText = (LinearLayout) c_2.g(R.id.settings_go, settingsView);
+        if (goText != null) i = R.id.settings_push;
         else throw new NullPointerException("Missing required view with ID: " + settingsView.getResources().getResourceName(i));
 
-        LinearLayout pushBar = (LinearLayout) c_2.g(2131296799, settingsView);
+        LinearLayout pushBar = (LinearLayout) c_2.g(R.id.settings_push, settingsView);
         // binding is assigned only after every lookup has succeeded. If any check throws, it keeps
         // its earlier value.
         if (pushBar != null) {

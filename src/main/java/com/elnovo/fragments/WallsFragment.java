@@ -1,5 +1,7 @@
 package com.elnovo.fragments;
 
+import com.elnovo.R;
+
 import android.os.Handler;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -101,9 +103,9 @@ public class WallsFragment extends Fragment {
     public final void updateTitle() {
         if (binding != null) {
             if (loadMode == 2 || loadMode == 4)
-                ((TextView) binding.titleText).setText(2131886292);
+                ((TextView) binding.titleText).setText(R.string.title_favorites);
             else
-                ((TextView) binding.titleText).setText(2131886293);
+                ((TextView) binding.titleText).setText(R.string.title_latest);
         }
     }
 
