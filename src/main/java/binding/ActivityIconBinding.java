@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.elnovo.R;
 
 /**
@@ -48,13 +48,18 @@ public final class ActivityIconBinding {
         int[] ids = {R.id.toolbar, R.id.background_image, R.id.icon_view, R.id.progress_bar, R.id.favorite,
                 R.id.download, R.id.preview_button, R.id.save_button, R.id.filter_button};
         for (int missingId : ids) {
-            if (c_2.g(missingId, view) == null) {
+            if (ViewBindings.findChildViewById(view, missingId) == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
             }
         }
-        return new ActivityIconBinding((RelativeLayout) view, (Toolbar) c_2.g(ids[0], view),
-                (ImageView) c_2.g(ids[1], view), (ImageView) c_2.g(ids[2], view), (ProgressBar) c_2.g(ids[3], view),
-                (ImageView) c_2.g(ids[4], view), (ImageView) c_2.g(ids[5], view), (TextView) c_2.g(ids[6], view),
-                (TextView) c_2.g(ids[7], view), (TextView) c_2.g(ids[8], view));
+        return new ActivityIconBinding((RelativeLayout) view, ViewBindings.findChildViewById(view, ids[0]),
+                ViewBindings.findChildViewById(view, ids[1]),
+                ViewBindings.findChildViewById(view, ids[2]),
+                ViewBindings.findChildViewById(view, ids[3]),
+                ViewBindings.findChildViewById(view, ids[4]),
+                ViewBindings.findChildViewById(view, ids[5]),
+                ViewBindings.findChildViewById(view, ids[6]),
+                ViewBindings.findChildViewById(view, ids[7]),
+                ViewBindings.findChildViewById(view, ids[8]));
     }
 }

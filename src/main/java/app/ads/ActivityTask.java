@@ -2,6 +2,7 @@ package app.ads;
 
 import com.elnovo.R;
 
+import androidx.viewbinding.ViewBindings;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.util.DisplayMetrics;
@@ -151,14 +152,14 @@ implements GlideRequestListener {
             View view = LayoutInflater.from(activity).inflate(R.layout.item_filter, null);
             // Bind the item's views; the first one missing aborts with its resource name.
             int missingId = R.id.filter_card;
-            CardView card = (CardView) com.bumptech.glide.c_2.g(R.id.filter_card, view);
+            CardView card = ViewBindings.findChildViewById(view, R.id.filter_card);
             if (card != null) {
                 // missingId moves to the next ID before each lookup, so the exception below names
                 // the view that was not found.
                 missingId = R.id.filter_image;
-                ImageView image = (ImageView) com.bumptech.glide.c_2.g(R.id.filter_image, view);
+                ImageView image = ViewBindings.findChildViewById(view, R.id.filter_image);
                 if (image != null) {
-                    TextView label = (TextView) com.bumptech.glide.c_2.g(R.id.filter_label, view);
+                    TextView label = ViewBindings.findChildViewById(view, R.id.filter_label);
                     if (label != null) {
                         ConstraintLayout root = (ConstraintLayout) view;
                         // itemBinding is replaced for every item. The rest of this iteration

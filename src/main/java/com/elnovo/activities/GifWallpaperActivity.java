@@ -20,7 +20,7 @@ import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.mediation.ads.MaxRewardedAd;
 import com.bumptech.glide.b_2;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.bumptech.glide.l_2;
 import com.bumptech.glide.n_2;
 import com.elnovo.Application;
@@ -159,45 +159,45 @@ public class GifWallpaperActivity extends AppCompatActivity {
         RelativeLayout rootLayout = (RelativeLayout) view;
         // Each required child is looked up in turn; missingId holds the id being checked.
         int missingId = R.id.ad_view;
-        MaxAdView adView = (MaxAdView) c_2.g(R.id.ad_view, view);
+        MaxAdView adView = ViewBindings.findChildViewById(view, R.id.ad_view);
         if (adView != null) {
             missingId = R.id.row_save;
-            LinearLayout firstRow = (LinearLayout) c_2.g(R.id.row_save, view);
+            LinearLayout firstRow = ViewBindings.findChildViewById(view, R.id.row_save);
             if (firstRow != null) {
                 missingId = R.id.row_share;
-                if ((LinearLayout) c_2.g(R.id.row_share, view) != null) {
+                if (ViewBindings.findChildViewById(view, R.id.row_share) != null) {
                     missingId = R.id.divider_1;
-                    View firstDivider = c_2.g(R.id.divider_1, view);
+                    View firstDivider = ViewBindings.findChildViewById(view, R.id.divider_1);
                     if (firstDivider != null) {
                         missingId = R.id.row_live;
-                        LinearLayout secondRow = (LinearLayout) c_2.g(R.id.row_live, view);
+                        LinearLayout secondRow = ViewBindings.findChildViewById(view, R.id.row_live);
                         if (secondRow != null) {
                             missingId = R.id.progress_bar;
-                            ProgressBar progressBar = (ProgressBar) c_2.g(R.id.progress_bar, view);
+                            ProgressBar progressBar = ViewBindings.findChildViewById(view, R.id.progress_bar);
                             if (progressBar != null) {
                                 missingId = R.id.gif_toolbar;
-                                Toolbar toolbar = (Toolbar) c_2.g(R.id.gif_toolbar, view);
+                                Toolbar toolbar = ViewBindings.findChildViewById(view, R.id.gif_toolbar);
                                 if (toolbar != null) {
                                     missingId = R.id.favorite;
-                                    ImageView firstIcon = (ImageView) c_2.g(R.id.favorite, view);
+                                    ImageView firstIcon = ViewBindings.findChildViewById(view, R.id.favorite);
                                     if (firstIcon != null) {
                                         missingId = R.id.download;
-                                        ImageView secondIcon = (ImageView) c_2.g(R.id.download, view);
+                                        ImageView secondIcon = ViewBindings.findChildViewById(view, R.id.download);
                                         if (secondIcon != null) {
                                             missingId = R.id.gif_view;
-                                            GifImageView gifView = (GifImageView) c_2.g(R.id.gif_view, view);
+                                            GifImageView gifView = ViewBindings.findChildViewById(view, R.id.gif_view);
                                             if (gifView != null) {
                                                 missingId = R.id.premiumBadge;
-                                                ImageView premiumBadge = (ImageView) c_2.g(R.id.premiumBadge, view);
+                                                ImageView premiumBadge = ViewBindings.findChildViewById(view, R.id.premiumBadge);
                                                 if (premiumBadge != null) {
                                                     missingId = R.id.row_favorite;
-                                                    LinearLayout thirdRow = (LinearLayout) c_2.g(R.id.row_favorite, view);
+                                                    LinearLayout thirdRow = ViewBindings.findChildViewById(view, R.id.row_favorite);
                                                     if (thirdRow != null) {
                                                         missingId = R.id.divider_2;
-                                                        View secondDivider = c_2.g(R.id.divider_2, view);
+                                                        View secondDivider = ViewBindings.findChildViewById(view, R.id.divider_2);
                                                         if (secondDivider != null) {
                                                             missingId = R.id.divider_3;
-                                                            View thirdDivider = c_2.g(R.id.divider_3, view);
+                                                            View thirdDivider = ViewBindings.findChildViewById(view, R.id.divider_3);
                                                             if (thirdDivider != null) {
                                                                 // Reached only when every looked-up child is
                                                                 // non-null. Any null falls through to the exception

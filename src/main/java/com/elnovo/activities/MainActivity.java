@@ -24,7 +24,7 @@ import com.applovin.impl.sdk.nativeAd.d_2;
 import com.applovin.sdk.AppLovinMediationProvider;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkInitializationConfiguration;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
@@ -159,13 +159,13 @@ public class MainActivity extends AppCompatActivity {
         View root = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         // Id of the view being looked up, reported if it is missing.
         int missingId = R.id.nav_bottom;
-        if (c_2.g(R.id.nav_bottom, root) != null) {
+        if (ViewBindings.findChildViewById(root, R.id.nav_bottom) != null) {
             RelativeLayout layout = (RelativeLayout) root;
             missingId = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) c_2.g(R.id.toolbar, root);
+            Toolbar toolbar = ViewBindings.findChildViewById(root, R.id.toolbar);
             if (toolbar != null) {
                 missingId = R.id.toolbar_title;
-                TextView toolbarTitle = (TextView) c_2.g(R.id.toolbar_title, root);
+                TextView toolbarTitle = ViewBindings.findChildViewById(root, R.id.toolbar_title);
                 if (toolbarTitle != null) {
                     binding = new ActivityMainBinding(layout, toolbar, toolbarTitle);
                     setContentView(layout);

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.elnovo.R;
 import com.elnovo.fragments.WallsFragment;
 
@@ -29,7 +29,7 @@ public class MoreWallsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         View root = getLayoutInflater().inflate(R.layout.activity_more_walls, null, false);
         // The toolbar is the only view the layout must contain; without it onCreate throws.
-        Toolbar toolbar = (Toolbar) c_2.g(R.id.toolbar, root);
+        Toolbar toolbar = ViewBindings.findChildViewById(root, R.id.toolbar);
         if (toolbar == null) {
             String resourceName = root.getResources().getResourceName(R.id.toolbar);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

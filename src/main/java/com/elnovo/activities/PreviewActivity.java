@@ -25,7 +25,7 @@ import app.ads.BitmapTarget;
 import app.ads.BitmapTarget2;
 
 import com.bumptech.glide.b_2;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.bumptech.glide.l_2;
 import com.elnovo.models.WallsPOJO;
 
@@ -47,21 +47,21 @@ public class PreviewActivity extends AppCompatActivity {
         View root = getLayoutInflater().inflate(R.layout.activity_preview, null, false);
         // Id of the view being looked up, reported if it is missing.
         int missingId = R.id.preview_container;
-        if (c_2.g(R.id.preview_container, root) != null) {
+        if (ViewBindings.findChildViewById(root, R.id.preview_container) != null) {
             missingId = R.id.preview_1;
-            ImageView firstPreview = (ImageView) c_2.g(R.id.preview_1, root);
+            ImageView firstPreview = ViewBindings.findChildViewById(root, R.id.preview_1);
             if (firstPreview != null) {
                 missingId = R.id.preview_2;
-                ImageView secondPreview = (ImageView) c_2.g(R.id.preview_2, root);
+                ImageView secondPreview = ViewBindings.findChildViewById(root, R.id.preview_2);
                 if (secondPreview != null) {
                     missingId = R.id.preview_3;
-                    ImageView thirdPreview = (ImageView) c_2.g(R.id.preview_3, root);
+                    ImageView thirdPreview = ViewBindings.findChildViewById(root, R.id.preview_3);
                     if (thirdPreview != null) {
                         missingId = R.id.preview_4;
-                        ImageView fourthPreview = (ImageView) c_2.g(R.id.preview_4, root);
+                        ImageView fourthPreview = ViewBindings.findChildViewById(root, R.id.preview_4);
                         if (fourthPreview != null) {
                             missingId = R.id.toolbar;
-                            Toolbar toolbar = (Toolbar) c_2.g(R.id.toolbar, root);
+                            Toolbar toolbar = ViewBindings.findChildViewById(root, R.id.toolbar);
                             if (toolbar != null) {
                                 LinearLayout layout = (LinearLayout) root;
                                 binding = new ActivityPreviewBinding(layout, firstPreview, secondPreview,

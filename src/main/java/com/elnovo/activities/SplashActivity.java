@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.elnovo.R;
 import com.unity3d.services.ads.gmascar.managers.a_2;
 
@@ -25,7 +25,7 @@ public class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         View root = getLayoutInflater().inflate(R.layout.activity_splash, null, false);
         // The layout must contain this view; nothing else is looked up here.
-        if (c_2.g(R.id.splash_logo, root) == null) {
+        if (ViewBindings.findChildViewById(root, R.id.splash_logo) == null) {
             String resourceName = root.getResources().getResourceName(R.id.splash_logo);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.applovin.mediation.ads.MaxAdView;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import databinding.SettingsBinding;
 
@@ -52,50 +52,50 @@ public class SettingsFragment extends Fragment {
         // i always holds the ID currently being checked, so each exception names the first missing
         // view. It moves to the next ID only after the current lookup succeeds.
         int i = R.id.ad_view;
-        final MaxAdView maxAdView = (MaxAdView) c_2.g(R.id.ad_view, settingsView);
+        final MaxAdView maxAdView = ViewBindings.findChildViewById(settingsView, R.id.ad_view);
         if (maxAdView == null)
             throw new NullPointerException("Missing required view with ID: " + settingsView.getResources().getResourceName(i));
 
         i = R.id.lottie_view;
         // This view must exist, but it is not kept in the binding. The same holds for the checks
         // at 130, 133 and 148.
-        if ((LottieAnimationView) c_2.g(R.id.lottie_view, settingsView) != null) i = R.id.settings_header;
+        if (ViewBindings.findChildViewById(settingsView, R.id.lottie_view) != null) i = R.id.settings_header;
         else throw new NullPointerException("Missing required view with ID: " + settingsView.getResources().getResourceName(i));
 
-        if ((LinearLayout) c_2.g(R.id.settings_header, settingsView) != null) i = R.id.settings_body;
+        if (ViewBindings.findChildViewById(settingsView, R.id.settings_header) != null) i = R.id.settings_body;
         else throw new NullPointerException("Missing required view with ID: " + settingsView.getResources().getResourceName(i));
 
-        if ((LinearLayout) c_2.g(R.id.settings_body, settingsView) != null) i = R.id.settings_version;
+        if (ViewBindings.findChildViewById(settingsView, R.id.settings_body) != null) i = R.id.settings_version;
         else throw new NullPointerException("Missing required view with ID: " + settingsView.getResources().getResourceName(i));
 
-        TextView version = (TextView) c_2.g(R.id.settings_version, settingsView);
+        TextView version = ViewBindings.findChildViewById(settingsView, R.id.settings_version);
         if (version != null) i = R.id.settings_info;
         else throw new NullPointerException("Missing required view with ID: " + settingsView.getResources().getResourceName(i));
 
-        LinearLayout info = (LinearLayout) c_2.g(R.id.settings_info, settingsView);
+        LinearLayout info = ViewBindings.findChildViewById(settingsView, R.id.settings_info);
         if (info != null) i = R.id.settings_full;
         else throw new NullPointerException("Missing required view with ID: " + settingsView.getResources().getResourceName(i));
 
-        LinearLayout full = (LinearLayout) c_2.g(R.id.settings_full, settingsView);
+        LinearLayout full = ViewBindings.findChildViewById(settingsView, R.id.settings_full);
         if (full != null) i = R.id.settings_push_row;
         else throw new NullPointerException("Missing required view with ID: " + settingsView.getResources().getResourceName(i));
 
-        if ((LinearLayout) c_2.g(R.id.settings_push_row, settingsView) != null) i = R.id.settings_push_image;
+        if (ViewBindings.findChildViewById(settingsView, R.id.settings_push_row) != null) i = R.id.settings_push_image;
         else throw new NullPointerException("Missing required view with ID: " + settingsView.getResources().getResourceName(i));
 
-        ImageView pushImage = (ImageView) c_2.g(R.id.settings_push_image, settingsView);
+        ImageView pushImage = ViewBindings.findChildViewById(settingsView, R.id.settings_push_image);
         if (pushImage != null) i = R.id.settings_play;
         else throw new NullPointerException("Missing required view with ID: " + settingsView.getResources().getResourceName(i));
 
-        LinearLayout playBar = (LinearLayout) c_2.g(R.id.settings_play, settingsView);
+        LinearLayout playBar = ViewBindings.findChildViewById(settingsView, R.id.settings_play);
         if (playBar != null) i = R.id.settings_go;
         else throw new NullPointerException("Missing required view with ID: " + settingsView.getResources().getResourceName(i));
 
-        LinearLayout goText = (LinearLayout) c_2.g(R.id.settings_go, settingsView);
+        LinearLayout goText = ViewBindings.findChildViewById(settingsView, R.id.settings_go);
         if (goText != null) i = R.id.settings_push;
         else throw new NullPointerException("Missing required view with ID: " + settingsView.getResources().getResourceName(i));
 
-        LinearLayout pushBar = (LinearLayout) c_2.g(R.id.settings_push, settingsView);
+        LinearLayout pushBar = ViewBindings.findChildViewById(settingsView, R.id.settings_push);
         // binding is assigned only after every lookup has succeeded. If any check throws, it keeps
         // its earlier value.
         if (pushBar != null) {
