@@ -4,13 +4,13 @@ package targets;
 import android.graphics.drawable.Drawable;
 
 import app.target.ImageTarget;
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.RequestManager;
 
 public class PreloadTarget extends ImageTarget {
-    public final n_2 manager;
+    public final RequestManager manager;
     public Object resource;
 
-    public PreloadTarget(n_2 manager) {
+    public PreloadTarget(RequestManager manager) {
         super(0);
         this.manager = manager;
     }

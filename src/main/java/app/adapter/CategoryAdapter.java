@@ -11,9 +11,9 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.l_2;
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.elnovo.models.CategoryPOJO;
 
 import java.util.ArrayList;
@@ -51,18 +51,18 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         ImageView imageView = category.thumbnail1;
         int height = imageView.getHeight();
         CategoryPOJO pojo = (CategoryPOJO)this.categories.get(position);
-        n_2 requestManager = b_2.c(context).c(context);
+        RequestManager requestManager = Glide.with(context);
         String preview = pojo.getPreview1();
-        l_2 request = (l_2)requestManager.c(Drawable.class).w(preview).g(width, height);
-        request.u(imageView);
-        n_2 requestManager2 = b_2.c(context).c(context);
+        RequestBuilder request = requestManager.as(Drawable.class).load(preview).override(width, height);
+        request.into(imageView);
+        RequestManager requestManager2 = Glide.with(context);
         String string = pojo.getPreview2();
-        l_2 request2 = (l_2)requestManager2.c(Drawable.class).w(string).g(width, height);
-        request2.u(category.thumbnail2);
-        n_2 requestManager3 = b_2.c(context).c(context);
+        RequestBuilder request2 = requestManager2.as(Drawable.class).load(string).override(width, height);
+        request2.into(category.thumbnail2);
+        RequestManager requestManager3 = Glide.with(context);
         String string2 = pojo.getPreview3();
-        l_2 request3 = (l_2)requestManager3.c(Drawable.class).w(string2).g(width, height);
-        request3.u(category.thumbnail3);
+        RequestBuilder request3 = requestManager3.as(Drawable.class).load(string2).override(width, height);
+        request3.into(category.thumbnail3);
         // A Korean default locale shows the Korean name. Any other language uses getName.
         if (Locale.getDefault().getLanguage().equals("ko")) {
             category.nameView.setText(pojo.getNameKor());

@@ -25,9 +25,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.applovin.impl.P0_2;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.l_2;
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.elnovo.models.WallsPOJO;
 
 import java.util.ArrayList;
@@ -109,23 +109,23 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
         ImageView fav = pos.favoriteButton;
         fav.setVisibility(vis2);
-        LoadOptions value = (LoadOptions) new LoadOptions().withCache(CacheStrategy.DEFAULT);
+        LoadOptions value = new LoadOptions().withCache(CacheStrategy.DEFAULT);
         if (url != null) {
             // The extension check ignores case. A ".gif" URL goes through the GIF pipeline
             // straight into the view. Anything else loads as a bitmap into CropBitmapTarget. A
             // null URL starts no load and clears the recycled view's previous image.
             if (url.toLowerCase().endsWith(".gif")) {
-                n_2 req = b_2.c(cont).c(cont);
-                l_2 load = (l_2)req.c(AnimatedGifDrawable.class).a(n_2.l);
-                l_2 value2 = (l_2)load.w(url).a(value).g(halfWidth, halfHeight);
-                value2.v(new ActivityTask(pos, 4)).u(grid);
+                RequestManager req = Glide.with(cont);
+                RequestBuilder load = req.asGif();
+                RequestBuilder value2 = load.load(url).apply(value).override(halfWidth, halfHeight);
+                value2.listener(new ActivityTask(pos, 4)).into(grid);
             } else {
-                n_2 req2 = b_2.c(cont).c(cont);
-                l_2 bitmap = (l_2)req2.d().w(url).a(value).g(halfWidth, halfHeight);
+                RequestManager req2 = Glide.with(cont);
+                RequestBuilder bitmap = req2.asBitmap().load(url).apply(value).override(halfWidth, halfHeight);
                 // The screen height is passed as targetHeight, the half width as targetWidth, and
                 // the half height as sourceHeight.
                 CropBitmapTarget crop = new CropBitmapTarget(size2, halfWidth, halfHeight, pos);
-                bitmap.t(crop, null, bitmap, RequestOptionsDefaults.DEFAULT_EXECUTOR);
+                bitmap.into(crop, null, bitmap, RequestOptionsDefaults.DEFAULT_EXECUTOR);
             }
         } else {
             grid.setImageDrawable(null);

@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.elnovo.R;
 import com.elnovo.activities.GifWallpaperActivity;
 import com.elnovo.utils.GIFWallpaperService;
@@ -79,8 +81,8 @@ public final class WallpaperLoadCallback implements GlideRequestListener
                 if ((Drawable) obj instanceof AnimatedGifDrawable) {
                     // The second request gets a new callback in mode 3, which falls into the
                     // default branch below and writes files/default.gif.
-                    com.bumptech.glide.l_2 request = com.bumptech.glide.b_2.d(((GifImageView) gifWallpaperActivity.binding.gifView).getContext()).h().w(gifWallpaperActivity.wallpaper.getUrl()).v(new WallpaperLoadCallback(gifWallpaperActivity, 3));
-                    request.t(new DownloadTarget(request.q), null, request, RequestOptionsDefaults.DEFAULT);
+                    RequestBuilder request = Glide.with(((GifImageView) gifWallpaperActivity.binding.gifView).getContext()).asFile().load(gifWallpaperActivity.wallpaper.getUrl()).listener(new WallpaperLoadCallback(gifWallpaperActivity, 3));
+                    request.into(new DownloadTarget(request.requestManager), null, request, RequestOptionsDefaults.DEFAULT);
                     Intent wallpaperIntent = new Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
                     wallpaperIntent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(gifWallpaperActivity, GIFWallpaperService.class));
                     // Without this check, startActivity would throw ActivityNotFoundException on a

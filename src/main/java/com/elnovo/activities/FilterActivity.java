@@ -21,8 +21,8 @@ import app.layout.ConstraintParams;
 import binding.ActivityFilterBinding;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.elnovo.R;
 import com.elnovo.models.WallsPOJO;
 
@@ -88,8 +88,8 @@ public class FilterActivity extends AppCompatActivity implements ViewGroup.OnHie
         }
         // The listener fills the preview and the strip and reports the load handled, so the
         // target only stands in for the request's end.
-        l_2 request = b_2.c(this).d(this).d().w(wallpaper.getUrl()).v(new ActivityTask(this, 0));
-        request.t(new PreloadTarget(request.q), null, request, RequestOptionsDefaults.executor);
+        RequestBuilder request = Glide.with(this).asBitmap().load(wallpaper.getUrl()).listener(new ActivityTask(this, 0));
+        request.into(new PreloadTarget(request.requestManager), null, request, RequestOptionsDefaults.executor);
     }
 
     /** A strip item was added: it gets a hidden check mark in its top corner. */

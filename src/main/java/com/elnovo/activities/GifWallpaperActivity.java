@@ -19,10 +19,10 @@ import androidx.appcompat.widget.Toolbar;
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.mediation.ads.MaxRewardedAd;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import androidx.viewbinding.ViewBindings;
-import com.bumptech.glide.l_2;
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.elnovo.Application;
 import com.elnovo.R;
 import com.elnovo.models.WallsPOJO;
@@ -86,21 +86,20 @@ public class GifWallpaperActivity extends AppCompatActivity {
     }
 
     public final void loadWallpaper() {
-        l_2 request = b_2.c(this)
-                .d(this)
-                .c(Drawable.class)
-                .w(wallpaper.getUrl())
-                .v(new WallpaperLoadCallback(this,0));
+        RequestBuilder request = Glide.with(this)
+                .as(Drawable.class)
+                .load(wallpaper.getUrl())
+                .listener(new WallpaperLoadCallback(this,0));
         ResourceTarget target = new ResourceTarget();
-        request.t(target, target, request, RequestOptionsDefaults.SUBMIT_EXECUTOR);
+        request.into(target, target, request, RequestOptionsDefaults.SUBMIT_EXECUTOR);
     }
 
     public final void loadGif() {
-        l_2 request = b_2.d(((GifImageView) binding.gifView).getContext())
-                .h()
-                .w(wallpaper.getUrl())
-                .v(new WallpaperLoadCallback(this,2));
-        request.t(new PreloadTarget(request.q), null, request, RequestOptionsDefaults.PRELOAD_EXECUTOR);
+        RequestBuilder request = Glide.with(((GifImageView) binding.gifView).getContext())
+                .asFile()
+                .load(wallpaper.getUrl())
+                .listener(new WallpaperLoadCallback(this,2));
+        request.into(new PreloadTarget(request.requestManager), null, request, RequestOptionsDefaults.PRELOAD_EXECUTOR);
     }
 
     @Override
@@ -257,15 +256,13 @@ public class GifWallpaperActivity extends AppCompatActivity {
 
                                                                 ((GifImageView) binding.gifView).setTag(false);
                                                                 // Loads the same URL into gifView as an AnimatedGifDrawable
-                                                                // with option n_2.l. WallpaperLoadCallback gets mode
+                                                                // (asGif). WallpaperLoadCallback gets mode
                                                                 // 1 here, versus 0 and 2 in the other loaders.
-                                                                b_2.c(this)
-                                                                        .d(this)
-                                                                        .c(AnimatedGifDrawable.class)
-                                                                        .a(n_2.l)
-                                                                        .w(wallpaper.getUrl())
-                                                                        .v(new WallpaperLoadCallback(this,1))
-                                                                        .u((GifImageView) binding.gifView);
+                                                                Glide.with(this)
+                                                                        .asGif()
+                                                                        .load(wallpaper.getUrl())
+                                                                        .listener(new WallpaperLoadCallback(this,1))
+                                                                        .into((GifImageView) binding.gifView);
                                                                 // Skips the missing-view exception below on the
                                                                 // normal path.
                                                                 return;

@@ -10,8 +10,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.mediation.ads.MaxRewardedAd;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.elnovo.R;
 import com.elnovo.models.WallsPOJO;
 
@@ -97,8 +97,8 @@ public class IconActivity extends AppCompatActivity {
 
         // FALSE keeps BitmapTarget2 drawing the blurred copy behind the icon that ActivityTask shows.
         binding.backgroundImage.setTag(false);
-        l_2 request = b_2.c(this).d(this).d().w(wallpaper.getUrl()).v(new ActivityTask(this, 1));
-        request.t(new BitmapTarget2(this, 0), null, request, RequestOptionsDefaults.DEFAULT_EXECUTOR);
+        RequestBuilder request = Glide.with(this).asBitmap().load(wallpaper.getUrl()).listener(new ActivityTask(this, 1));
+        request.into(new BitmapTarget2(this, 0), null, request, RequestOptionsDefaults.DEFAULT_EXECUTOR);
     }
 
     @Override

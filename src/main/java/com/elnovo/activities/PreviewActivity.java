@@ -24,9 +24,9 @@ import app.ads.ActivityTask;
 import app.ads.BitmapTarget;
 import app.ads.BitmapTarget2;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import androidx.viewbinding.ViewBindings;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.RequestBuilder;
 import com.elnovo.models.WallsPOJO;
 
 /**
@@ -100,20 +100,18 @@ public class PreviewActivity extends AppCompatActivity {
                                     // The same URL is requested twice: once into a BitmapTarget
                                     // starting at index 0, and once with an ActivityTask listener
                                     // into a BitmapTarget2.
-                                    l_2 bitmapRequest = b_2.c(this)
-                                            .d(this)
-                                            .d()
-                                            .w(wallpaper.getUrl());
+                                    RequestBuilder bitmapRequest = Glide.with(this)
+                                            .asBitmap()
+                                            .load(wallpaper.getUrl());
                                     BitmapTarget bitmapTarget = new BitmapTarget(INITIAL_INDEX, 2);
                                     TransitionHolder executor = RequestOptionsDefaults.executor;
-                                    bitmapRequest.t(bitmapTarget, null, bitmapRequest, executor);
+                                    bitmapRequest.into(bitmapTarget, null, bitmapRequest, executor);
 
-                                    l_2 listenedRequest = b_2.c(this)
-                                            .d(this)
-                                            .d()
-                                            .w(wallpaper.getUrl())
-                                            .v(new ActivityTask(this, 2));
-                                    listenedRequest.t(new BitmapTarget2(this, 1), null, listenedRequest, executor);
+                                    RequestBuilder listenedRequest = Glide.with(this)
+                                            .asBitmap()
+                                            .load(wallpaper.getUrl())
+                                            .listener(new ActivityTask(this, 2));
+                                    listenedRequest.into(new BitmapTarget2(this, 1), null, listenedRequest, executor);
                                 }
                                 // Leaves before the exception below, which is reached only when a
                                 // required view is absent.

@@ -16,8 +16,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.mediation.ads.MaxRewardedAd;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.elnovo.R;
 import com.elnovo.models.WallsPOJO;
 
@@ -164,10 +164,10 @@ public class WallpaperActivity extends AppCompatActivity {
         // FALSE until ActivityTask shows the full image: a small copy that lands before it is shown
         // blurred by BitmapTarget2; one landing after it is ignored.
         binding.photoView.setTag(false);
-        l_2 preview = b_2.c(this).d(this).d().w(wallpaper.getUrl()).g(64, 64);
-        preview.t(new BitmapTarget2(this, 2), null, preview, RequestOptionsDefaults.DEFAULT_EXECUTOR);
-        l_2 request = b_2.c(this).d(this).d().w(wallpaper.getUrl()).v(new ActivityTask(this, 3));
-        request.t(new BitmapTarget2(this, 2), null, request, RequestOptionsDefaults.DEFAULT_EXECUTOR);
+        RequestBuilder preview = Glide.with(this).asBitmap().load(wallpaper.getUrl()).override(64, 64);
+        preview.into(new BitmapTarget2(this, 2), null, preview, RequestOptionsDefaults.DEFAULT_EXECUTOR);
+        RequestBuilder request = Glide.with(this).asBitmap().load(wallpaper.getUrl()).listener(new ActivityTask(this, 3));
+        request.into(new BitmapTarget2(this, 2), null, request, RequestOptionsDefaults.DEFAULT_EXECUTOR);
     }
 
     @Override

@@ -25,43 +25,42 @@ import listener.GlideRequestListener;
 import okhttp3.Request;
 import okhttp3.Response;
 
-public final class l_2 {
+public final class RequestBuilder {
     // The latest load started into each view; an older one finishing later is dropped (main thread only).
     private static final Map<ImageView, Object> VIEWS = new WeakHashMap<>();
 
-    public final n_2 q;
-    private Class<?> type;
+    public final RequestManager requestManager;
+    private final Class<?> type;
     private String url;
     private GlideRequestListener listener;
     private int width, height;
 
-    l_2(n_2 manager, Class<?> type) {
-        this.q = manager;
+    RequestBuilder(RequestManager manager, Class<?> type) {
+        this.requestManager = manager;
         this.type = type;
     }
 
-    public l_2 w(String url) {
+    public RequestBuilder load(String url) {
         this.url = url;
         return this;
     }
 
-    public l_2 v(GlideRequestListener listener) {
+    public RequestBuilder listener(GlideRequestListener listener) {
         this.listener = listener;
         return this;
     }
 
-    public l_2 a(LoadOptions options) {
-        if (options.type != null) type = options.type;
+    public RequestBuilder apply(LoadOptions options) {
         return this;
     }
 
-    public l_2 g(int width, int height) {
+    public RequestBuilder override(int width, int height) {
         this.width = width;
         this.height = height;
         return this;
     }
 
-    public void u(ImageView view) {
+    public void into(ImageView view) {
         Object token = new Object();
         VIEWS.put(view, token);
         view.setImageDrawable(null);
@@ -69,18 +68,18 @@ public final class l_2 {
     }
 
     /** The request argument is the options holder; callers pass this builder itself. */
-    public void t(ImageTarget target, GlideRequestListener listener, l_2 request, Executor executor) {
+    public void into(ImageTarget target, GlideRequestListener listener, RequestBuilder request, Executor executor) {
         target.onPrepareLoad(null);
         start(target, listener, null, null, executor != null ? executor : RequestOptionsDefaults.executor);
     }
 
     private void start(ImageTarget target, GlideRequestListener extra, ImageView view, Object token, Executor done) {
-        Context ctx = q.context;
+        Context ctx = requestManager.context;
         String u = url;
         Class<?> as = type;
         int w = width, h = height;
         GlideRequestListener first = listener;
-        b_2.POOL.execute(() -> {
+        Glide.POOL.execute(() -> {
             Object res = null;
             LoadException err = null;
             try {
@@ -97,7 +96,7 @@ public final class l_2 {
     private static Object load(Context ctx, String url, Class<?> as, int w, int h) throws Exception {
         if (url == null) throw new LoadException("No URL to load", null);
         byte[] bytes;
-        try (Response r = b_2.HTTP.newCall(new Request.Builder().url(url).build()).execute()) {
+        try (Response r = Glide.HTTP.newCall(new Request.Builder().url(url).build()).execute()) {
             if (!r.isSuccessful()) throw new LoadException("HTTP " + r.code() + " for " + url, null);
             bytes = r.body().bytes();
         }
