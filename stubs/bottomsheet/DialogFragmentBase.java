@@ -4,11 +4,11 @@ package bottomsheet;
 import android.app.Dialog;
 import android.os.Bundle;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 
-public class DialogFragmentBase extends n_2 {
+public class DialogFragmentBase extends DialogFragment {
     @Override
-    public Dialog J(Bundle savedInstanceState) {
-        return new ExitBottomSheetDialog(h());
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        return new ExitBottomSheetDialog(getContext());
     }
 }

@@ -32,12 +32,12 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 1: {
                 ExitBottomSheetFragment sheet = (ExitBottomSheetFragment) this.owner;
-                sheet.dismissDialog(false, false);
+                sheet.dismiss();
                 sheet.hostActivity.finish();
                 return;
             }
             case 2:
-                ((MessageDialogFragment) this.owner).dismissDialog(false, false);
+                ((MessageDialogFragment) this.owner).dismiss();
                 return;
             case 7: {
                 GifWallpaperActivity activity = (GifWallpaperActivity) this.owner;

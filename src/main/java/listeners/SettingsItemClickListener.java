@@ -27,7 +27,7 @@ public final class SettingsItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Context context = this.fragment.h();
+        Context context = this.fragment.getContext();
         switch (this.kind) {
             case 0:
                 MessageDialogFragment.newInstance(context.getString(R.string.info_main_text), context.getString(R.string.info_sub_text))

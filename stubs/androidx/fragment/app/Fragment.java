@@ -2,6 +2,7 @@
 package androidx.fragment.app;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,24 +16,23 @@ public class Fragment {
     public String tag;
     public boolean hidden, resumed;
 
-    /** onCreateView: the fragment's view, or null for none. */
-    public View n(LayoutInflater inflater, ViewGroup container) {
+    /** The fragment's view, or null for none. */
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
-    /** getContext: the host activity. */
-    public Context h() {
+    /** The host activity. */
+    public Context getContext() {
         return host;
     }
 
-    /** onResume. */
-    public void w() {
+    public void onResume() {
     }
 
     final void resume() {
         if (!resumed) {
             resumed = true;
-            w();
+            onResume();
         }
     }
 }

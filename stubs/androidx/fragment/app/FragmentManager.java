@@ -58,7 +58,7 @@ public class FragmentManager {
             throw new InflateException("Cannot create fragment " + name, e);
         }
         add(f, id, attrs.getAttributeValue(ANDROID, "tag"));
-        f.view = f.n(host.getLayoutInflater(), parent instanceof ViewGroup ? (ViewGroup) parent : null);
+        f.view = f.onCreateView(host.getLayoutInflater(), parent instanceof ViewGroup ? (ViewGroup) parent : null, null);
         if (f.view == null) throw new IllegalStateException("Fragment " + name + " did not create a view.");
         f.view.setId(id);
         if (resumed) f.resume();

@@ -29,15 +29,15 @@ public final class DialogClickListener implements android.content.DialogInterfac
         // The pressed button (which) is ignored, so the mode alone decides the outcome.
         switch (mode) {
             case 0:
-                ((MessageDialogFragment) this.target).dismissDialog(false, false);
+                ((MessageDialogFragment) this.target).dismiss();
                 break;
 
             case 1:
-                ((MessageDialogFragment) this.target).dismissDialog(false, false);
+                ((MessageDialogFragment) this.target).dismiss();
                 break;
 
             case 2:
-                ((MessageDialogFragment) this.target).dismissDialog(false, false);
+                ((MessageDialogFragment) this.target).dismiss();
                 break;
 
             default:

@@ -23,8 +23,8 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
 		if (sheet != null) {
 			BottomSheetBehavior<View> behavior =
 					BottomSheetBehavior.from(sheet);
-			behavior.H = true;
-			behavior.B(BottomSheetBehavior.STATE_EXPANDED);
+			behavior.setSkipCollapsed(true);
+			behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 		}
 	}
 }

@@ -35,14 +35,14 @@ public final class ExitBottomSheetFragment extends DialogFragmentBase {
 	
 	@NonNull
 	@Override
-	public Dialog J(@Nullable final Bundle savedInstanceState) {
-		final ExitBottomSheetDialog dialog = (ExitBottomSheetDialog) super.J(savedInstanceState);
+	public Dialog onCreateDialog(@Nullable final Bundle savedInstanceState) {
+		final ExitBottomSheetDialog dialog = (ExitBottomSheetDialog) super.onCreateDialog(savedInstanceState);
 		dialog.setOnShowListener(new BottomSheetShowListener(dialog));
 		return dialog;
 	}
 	
 	@Override
-	public View n(final LayoutInflater inflater, final ViewGroup container) {
+	public View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
 		final View view = inflater.inflate(R.layout.exit_bottomsheet, container, false);
 		final Button closeBtn = view.findViewById(R.id.closeButton);
 		closeBtn.setOnClickListener(new ActivityClickListener(this, 1));

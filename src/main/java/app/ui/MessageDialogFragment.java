@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.elnovo.R;
 
@@ -18,7 +18,7 @@ import listeners.ActivityClickListener;
  * Sheet with two texts and an OK button. newInstance passes the texts in a Bundle under "mainText"
  * and "subText", and m copies them into the fields.
  */
-public class MessageDialogFragment extends n_2 {
+public class MessageDialogFragment extends DialogFragment {
 	public String mainText, subText;
 	public DialogInterface.OnClickListener onClickListener;
 	
@@ -30,23 +30,23 @@ public class MessageDialogFragment extends n_2 {
 		Bundle args = new Bundle();
 		args.putString("mainText", mainText);
 		args.putString("subText", subText);
-		fragment.F(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 	
 	@Override
-	public void m(Bundle savedInstanceState) {
-		super.m(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// With no bundle, as with the plain constructor, both texts stay null and the TextViews
 		// show empty.
-		if (this.f != null) {
-			mainText = this.f.getString("mainText");
-			subText = this.f.getString("subText");
+		if (getArguments() != null) {
+			mainText = getArguments().getString("mainText");
+			subText = getArguments().getString("subText");
 		}
 	}
 	
 	@Override
-	public View n(LayoutInflater inflater, ViewGroup container) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.message_bottomsheet, container, false);
 		TextView main = view.findViewById(R.id.mainText);
 		TextView sub = view.findViewById(R.id.subText);

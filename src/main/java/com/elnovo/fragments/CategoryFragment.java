@@ -1,6 +1,7 @@
 package com.elnovo.fragments;
 
 import android.util.Log;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,7 +63,7 @@ public class CategoryFragment extends Fragment {
     }
 
     @Override
-    public final View n(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = ListBinding.inflate(inflater, container);
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager();
@@ -71,7 +72,7 @@ public class CategoryFragment extends Fragment {
         // A new list is made each time the view is inflated. The adapter is given this same
         // instance.
         items = new ArrayList<>();
-        adapter = new CategoryAdapter(h(), items);
+        adapter = new CategoryAdapter(getContext(), items);
         ((RecyclerView) binding.recyclerView).setAdapter(adapter);
 
         ((ContentLoadingProgressBar) binding.progressBar).setVisibility(View.VISIBLE);

@@ -5,6 +5,7 @@ import com.elnovo.R;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,7 +34,7 @@ public class SettingsFragment extends Fragment {
      * it only after the view is created.
      */
     public final void updatePushIcon() {
-        SharedPreferences pushPrefs = h().getSharedPreferences("rebuild_preference", Context.MODE_PRIVATE);
+        SharedPreferences pushPrefs = getContext().getSharedPreferences("rebuild_preference", Context.MODE_PRIVATE);
         boolean isPushOn = pushPrefs.getBoolean("PUSH_MESSAGE_KEY", true);
 
         if (isPushOn) {
@@ -44,7 +45,7 @@ public class SettingsFragment extends Fragment {
     }
 
     @Override
-    public final View n(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false, so the caller attaches the returned view. The root must be a
         // LinearLayout for the cast further down.
         View settingsView = inflater.inflate(R.layout.fragment_settings, container, false);
@@ -122,7 +123,7 @@ public class SettingsFragment extends Fragment {
      * click listeners.
      */
     @Override
-    public final void w() {
+    public final void onResume() {
         this.updatePushIcon();
         ((MaxAdView) this.binding.adView).setListener(new AdLogListener());
         ((MaxAdView) binding.adView).loadAd();
@@ -131,7 +132,7 @@ public class SettingsFragment extends Fragment {
         // displays as "v1.2".
         String versionName = "";
         try {
-            versionName = h().getPackageManager().getPackageInfo(h().getPackageName(), 0).versionName;
+            versionName = getContext().getPackageManager().getPackageInfo(getContext().getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

@@ -4,6 +4,7 @@ import com.elnovo.R;
 
 import android.os.Handler;
 import android.util.Log;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -185,7 +186,7 @@ public class WallsFragment extends Fragment {
     }
 
     @Override
-    public final View n(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = ListBinding.inflate(inflater, container);
         Log.d("WallsFragment", "init");
 
@@ -194,7 +195,7 @@ public class WallsFragment extends Fragment {
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager();
         ((RecyclerView) binding.recyclerView).setLayoutManager(staggeredGridLayoutManager);
 
-        adapter = new WallpaperAdapter(h(), walls);
+        adapter = new WallpaperAdapter(getContext(), walls);
         // The click handler gets this fragment and the code 3.
         adapter.clickListener = new ItemClickHandler(this, 3);
         ((RecyclerView) binding.recyclerView).setAdapter(adapter);

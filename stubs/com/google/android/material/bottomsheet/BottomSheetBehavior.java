@@ -9,8 +9,8 @@ public class BottomSheetBehavior<V extends View> {
     public static final int STATE_EXPANDED = 3;
     static final WeakHashMap<View, BottomSheetBehavior<?>> SHEETS = new WeakHashMap<>();
     public final V view;
-    /** Hideable / skips the collapsed state. */
-    public boolean H;
+    /** Skips the collapsed state. */
+    public boolean skipCollapsed;
     /** 4 = collapsed, as a sheet starts. */
     public int state = 4;
 
@@ -24,8 +24,11 @@ public class BottomSheetBehavior<V extends View> {
         return (BottomSheetBehavior<V>) SHEETS.computeIfAbsent(view, v -> new BottomSheetBehavior<>(v));
     }
 
-    /** setState. */
-    public void B(int state) {
+    public void setSkipCollapsed(boolean skipCollapsed) {
+        this.skipCollapsed = skipCollapsed;
+    }
+
+    public void setState(int state) {
         this.state = state;
         view.requestLayout();
     }
