@@ -15,18 +15,17 @@ public class Realm {
         this.rows = configuration.rows();
     }
 
-    public static Realm B(RealmConfiguration configuration) {
+    public static Realm getInstance(RealmConfiguration configuration) {
         return new Realm(configuration);
     }
 
-    /** Checks that this Realm is still open. */
-    public void d() {
-        if (closed) throw new IllegalStateException("This Realm instance has already been closed");
+    public <E extends RealmObject> RealmQuery<E> where(Class<E> clazz) {
+        checkIfValid();
+        return new RealmQuery<>(this, clazz);
     }
 
-    /** Refresh: rows are shared in memory, so there is nothing to reload. */
-    public void b() {
-        d();
+    void checkIfValid() {
+        if (closed) throw new IllegalStateException("This Realm instance has already been closed");
     }
 
     public void close() {
@@ -35,7 +34,7 @@ public class Realm {
     }
 
     public void beginTransaction() {
-        d();
+        checkIfValid();
         if (pending != null) throw new IllegalStateException("Already in a write transaction");
         synchronized (rows) {
             pending = new ArrayList<>(rows);
@@ -65,13 +64,13 @@ public class Realm {
     }
 
     final List<RealmObject> inTransaction() {
-        d();
+        checkIfValid();
         if (pending == null) throw new IllegalStateException("Not in a write transaction");
         return pending;
     }
 
     final List<RealmObject> snapshot() {
-        d();
+        checkIfValid();
         synchronized (rows) {
             return new ArrayList<>(rows);
         }

@@ -7,28 +7,30 @@ import java.util.List;
 import java.util.Objects;
 
 public class RealmQuery<E> {
-    public final Realm realm;
+    final Realm realm;
+    final Class<E> clazz;
     /** The conditions, as field name / value pairs. */
-    public final List<String[]> b = new ArrayList<>();
+    final List<String[]> conditions = new ArrayList<>();
 
-    public RealmQuery(Realm realm) {
+    RealmQuery(Realm realm, Class<E> clazz) {
         this.realm = realm;
+        this.clazz = clazz;
     }
 
-    public RealmQuery<E> b(String field, String value) {
-        b.add(new String[]{field, value});
+    public RealmQuery<E> equalTo(String field, String value) {
+        conditions.add(new String[]{field, value});
         return this;
     }
 
-    /** Runs the conditions in b over the realm's rows. */
-    @SuppressWarnings("unchecked")
-    public RealmResults<E> a(Object conditions, boolean all) {
+    /** The rows of the query's class that meet every condition. */
+    public RealmResults<E> findAll() {
         RealmResults<E> results = new RealmResults<>();
         for (RealmObject row : realm.snapshot()) {
+            if (!clazz.isInstance(row)) continue;
             boolean match = true;
-            for (String[] c : (List<String[]>) conditions)
+            for (String[] c : conditions)
                 match &= Objects.equals(String.valueOf(read(row, c[0])), c[1]);
-            if (match) results.add((E) row);
+            if (match) results.add(clazz.cast(row));
         }
         return results;
     }

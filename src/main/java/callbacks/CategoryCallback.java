@@ -13,7 +13,6 @@ import com.elnovo.models.WallsPOJO;
 import java.util.ArrayList;
 
 import io.realm.Realm;
-import io.realm.RealmConfiguration;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -52,7 +51,7 @@ public final class CategoryCallback implements Callback {
             }
             default: {
                 WallsFragment wallsFragment = (WallsFragment) this.fragment;
-                Realm realm = Realm.B((RealmConfiguration) RealmManager.getInstance().configuration);
+                Realm realm = Realm.getInstance(RealmManager.getInstance().configuration);
                 realm.beginTransaction();
                 realm.delete(WallRealm.class);
                 for (Object item : body) {

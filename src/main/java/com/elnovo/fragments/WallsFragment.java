@@ -36,10 +36,7 @@ import network.ApiClient;
 import network.WallpaperApi;
 
 import io.realm.Realm;
-import io.realm.RealmConfiguration;
-import io.realm.RealmQuery;
 import io.realm.RealmResults;
-import io.realm.m_2;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
@@ -149,21 +146,14 @@ public class WallsFragment extends Fragment {
 
             ArrayList<WallsPOJO> data = new ArrayList<>();
 
-            Realm myRealm = Realm.B((RealmConfiguration) RealmManager.getInstance().configuration);
-            myRealm.d();
-            RealmQuery<WallRealm> query = new RealmQuery<>(myRealm);
+            Realm myRealm = Realm.getInstance(RealmManager.getInstance().configuration);
             // Keeps only the rows whose "categories" equals categoryName.
-            query.b("categories", categoryName);
-            myRealm.d();
-            myRealm.b();
-            RealmResults results = query.a(query.b, true);
+            RealmResults<WallRealm> results = myRealm.where(WallRealm.class).equalTo("categories", categoryName).findAll();
 
             // Fields are copied into plain objects because Realm-managed objects cannot be read
             // after their Realm is closed.
             if (results.size() > 0) {
-                io.realm.internal.p_2 iterator = new m_2(results);
-                while (iterator.hasNext()) {
-                    WallRealm row = (WallRealm) iterator.next();
+                for (WallRealm row : results) {
                     WallsPOJO model = new WallsPOJO();
                     model.name = row.getName();
                     model.url = row.getUrl();
