@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import app.parcel.ParcelableModel;
 
-import com.bumptech.glide.e_2;
-import com.google.android.gms.common.internal.G_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class AuthSession implements ParcelableModel {
     public static final Parcelable.Creator<AuthSession> CREATOR = new ParcelCreator(4);
@@ -22,13 +22,13 @@ public final class AuthSession implements ParcelableModel {
     @Override 
     public final void writeToParcel(Parcel parcel, int flags) {
         // Fields are written under ids 1 to 3, in this order.
-        int start = e_2.O(20293, parcel);
-        e_2.J(parcel, 1, this.sessionId, false);
-        e_2.J(parcel, 2, this.sessionToken, false);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, this.sessionId, false);
+        SafeParcelWriter.writeString(parcel, 2, this.sessionToken, false);
         // The persistent flag is written by hand as a 4-byte int: 1 when persistent, 0 otherwise.
-        e_2.S(parcel, 3, 4);
+        SafeParcelWriter.writeHeader(parcel, 3, 4);
         parcel.writeInt(this.persistent ? 1 : 0);
-        e_2.R(start, parcel);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     /**
@@ -41,8 +41,8 @@ public final class AuthSession implements ParcelableModel {
     }
 
     public AuthSession(String sessionId, String sessionToken, boolean persistent) {
-        G_2.e(sessionId);
-        G_2.e(sessionToken);
+        Preconditions.checkNotEmpty(sessionId);
+        Preconditions.checkNotEmpty(sessionToken);
         this.sessionId = sessionId;
         this.sessionToken = sessionToken;
         // The token is parsed only after both fields are set, and the parse result is not kept.

@@ -9,7 +9,7 @@ import app.user.UserMetadata;
 import java.util.ArrayList;
 
 /**
- * Reads back what the models write with com.bumptech.glide.e_2. Kind 4 AuthSession, 5 UserSession,
+ * Reads back what the models write with SafeParcelWriter. Kind 4 AuthSession, 5 UserSession,
  * 6 UserRecord, 7 SessionEntry, 8 UserMetadata. Fields come by id (1 to 3); unknown ids are skipped.
  */
 public final class ParcelCreator implements Parcelable.Creator {

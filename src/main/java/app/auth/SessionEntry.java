@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.parcel.ParcelableModel;
 
-import com.bumptech.glide.e_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * One sign-in entry of a UserRecord: a session id and its token (the token may be empty).
@@ -27,9 +27,9 @@ public final class SessionEntry implements ParcelableModel {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = e_2.O(20293, parcel);
-        e_2.J(parcel, 1, sessionId, false);
-        e_2.J(parcel, 2, sessionToken, false);
-        e_2.R(start, parcel);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, sessionId, false);
+        SafeParcelWriter.writeString(parcel, 2, sessionToken, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import app.parcel.ParcelableModel;
 import app.user.UserMetadata;
 
-import com.bumptech.glide.e_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.util.List;
 
@@ -33,17 +33,17 @@ public final class UserRecord implements ParcelableModel {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = e_2.O(20293, parcel);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
         // Entries: a count, then each entry as its own safe-parcel object.
-        int list = e_2.O(1, parcel);
+        int list = SafeParcelWriter.beginVariableData(parcel, 1);
         parcel.writeInt(entries.size());
         for (SessionEntry entry : entries) {
             entry.writeToParcel(parcel, flags);
         }
-        e_2.R(list, parcel);
-        e_2.S(parcel, 2, 4);
+        SafeParcelWriter.finishVariableData(parcel, list);
+        SafeParcelWriter.writeHeader(parcel, 2, 4);
         parcel.writeInt(persistent ? 1 : 0);
-        e_2.I(parcel, 3, metadata, flags, false);
-        e_2.R(start, parcel);
+        SafeParcelWriter.writeParcelable(parcel, 3, metadata, flags, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

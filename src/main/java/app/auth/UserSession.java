@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import app.parcel.ParcelableModel;
 import app.user.UserMetadata;
 
-import com.bumptech.glide.e_2;
-import com.google.android.gms.common.internal.G_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.List;
 
@@ -25,13 +25,13 @@ public final class UserSession implements ParcelableModel {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = e_2.O(20293, parcel);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
         // The record, credential and metadata are written under ids 1 to 3, using the caller's
         // flags.
-        e_2.I(parcel, 1, session, flags, false);
-        e_2.I(parcel, 2, credential, flags, false);
-        e_2.I(parcel, 3, metadata, flags, false);
-        e_2.R(start, parcel);
+        SafeParcelWriter.writeParcelable(parcel, 1, session, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 2, credential, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 3, metadata, flags, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     /**
@@ -40,7 +40,7 @@ public final class UserSession implements ParcelableModel {
      * credential keeps only the record's persistent flag.
      */
     public UserSession(UserRecord record) {
-        G_2.i(record);
+        Preconditions.checkNotNull(record);
         this.session = record;
         List list = record.entries;
         credential = null;

@@ -3,7 +3,7 @@ package app.parcel;
 import android.os.Parcelable;
 
 /**
- * A model that writes itself to a Parcel in the safe-parcel format (com.bumptech.glide.e_2).
+ * A model that writes itself to a Parcel in the safe-parcel format (SafeParcelWriter).
  */
 public interface ParcelableModel extends Parcelable {
 }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import app.auth.ParcelCreator;
 import app.parcel.ParcelableModel;
 
-import com.bumptech.glide.e_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * When the user was created and when they last signed in (epoch milliseconds).
@@ -28,11 +28,11 @@ public final class UserMetadata implements ParcelableModel {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = e_2.O(20293, parcel);
-        e_2.S(parcel, 1, 8);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeHeader(parcel, 1, 8);
         parcel.writeLong(creationTimestamp);
-        e_2.S(parcel, 2, 8);
+        SafeParcelWriter.writeHeader(parcel, 2, 8);
         parcel.writeLong(lastSignInTimestamp);
-        e_2.R(start, parcel);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

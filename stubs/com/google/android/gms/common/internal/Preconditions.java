@@ -1,15 +1,15 @@
-// Stand-in for Play services' Preconditions: e = checkNotEmpty, i = checkNotNull.
+// Stand-in for Play services' Preconditions.
 package com.google.android.gms.common.internal;
 
-public final class G_2 {
-    public static String e(String s) {
+public final class Preconditions {
+    public static String checkNotEmpty(String s) {
         if (s == null || s.isEmpty()) {
             throw new IllegalArgumentException("Given String is empty or null");
         }
         return s;
     }
 
-    public static <T> T i(T o) {
+    public static <T> T checkNotNull(T o) {
         if (o == null) {
             throw new NullPointerException("null reference");
         }
