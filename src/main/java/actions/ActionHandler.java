@@ -13,7 +13,7 @@ import dialogs.DismissableDialog;
  */
 public final class ActionHandler {
     public final int kind;
-    public final Object firestore;
+    public final FirebaseFirestore firestore;
 
     public ActionHandler(int kind) {
         this.kind = kind;

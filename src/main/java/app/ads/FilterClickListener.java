@@ -47,6 +47,6 @@ implements View.OnClickListener {
             }
             ((ImageView) filterActivity.checkMarks.get(i)).setVisibility(View.INVISIBLE);
         }
-        ((GPUImageView) filterActivity.binding.gpuImageView).b();
+        ((GPUImageView) filterActivity.binding.gpuImageView).requestRender();
     }
 }

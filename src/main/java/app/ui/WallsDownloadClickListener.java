@@ -18,11 +18,11 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
-import com.applovin.impl.N_2;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.firebase.firestore.FirebaseFirestore;
 import com.elnovo.R;
 import com.elnovo.models.WallsPOJO;
+
+import java.util.concurrent.Executor;
 
 /**
  * Starts fetching the wallpaper's Firestore document and leaves the download to
@@ -55,7 +55,7 @@ public final class WallsDownloadClickListener implements View.OnClickListener {
 			final String id = String.valueOf(wallpaper.getId());
 			final String fileDownloadUrl = wallpaper.getUrl();
 			final String collectionPath = context.getString(R.string.firebase_database_node_wallpapers);
-			final FirestoreDocRef docRef = ((FirebaseFirestore) actionHandler.firestore).a(collectionPath).a(id);
+			final FirestoreDocRef docRef = actionHandler.firestore.collection(collectionPath).document(id);
 			// Fetch the document once through a one-shot snapshot listener
 			final TaskCompletionSource resultSource = new TaskCompletionSource<>();
 			final TaskCompletionSource registrationSource = new TaskCompletionSource<>();
@@ -63,12 +63,12 @@ public final class WallsDownloadClickListener implements View.OnClickListener {
 			options.includeDocumentChanges = true;
 			options.includeMetadataChanges = true;
 			options.waitForSync = true;
-			final N_2 executor = TaskExecutor.direct;
+			final Executor executor = TaskExecutor.direct;
 			final ResultHandler resultHandler = new ResultHandler(0, resultSource, registrationSource);
 			final ResultHandler docHandler = new ResultHandler(1, docRef, resultHandler);
 			final ListenerCallback callback = new ListenerCallback(executor, docHandler);
 			final WatchTarget target = WatchTarget.forPath(docRef.key.path);
-			final TaskLock client = docRef.firestore.i;
+			final TaskLock client = docRef.firestore.client;
 			final WatchResult registration;
 			// The listen task is queued on the hub while the client lock is held and after
 			// ensureActive. The WatchResult is built only once the task is queued.

@@ -1,4 +1,4 @@
-// Stand-in for Firebase's CollectionReference: a(id) is the document with that id.
+// Stand-in for Firebase's CollectionReference: document(id) is the document with that id.
 package com.google.firebase.firestore;
 
 import docs.DocumentKey;
@@ -13,7 +13,7 @@ public final class CollectionReference {
         this.firestore = firestore;
     }
 
-    public FirestoreDocRef a(String id) {
+    public FirestoreDocRef document(String id) {
         if (id == null || id.isEmpty()) {
             throw new IllegalArgumentException("Document id must not be empty");
         }

@@ -1,11 +1,11 @@
-// Stand-in for Firebase's FirebaseFirestore: the process-wide database; i is its client.
+// Stand-in for Firebase's FirebaseFirestore: the process-wide database with its client.
 package com.google.firebase.firestore;
 
 import common.TaskLock;
 
 public final class FirebaseFirestore {
     private static FirebaseFirestore instance;
-    public final TaskLock i = new TaskLock();
+    public final TaskLock client = new TaskLock();
 
     public static synchronized FirebaseFirestore getInstance() {
         if (instance == null) {
@@ -15,7 +15,7 @@ public final class FirebaseFirestore {
     }
 
     /** The collection at this path. */
-    public CollectionReference a(String collectionPath) {
+    public CollectionReference collection(String collectionPath) {
         return new CollectionReference(collectionPath, this);
     }
 }

@@ -31,34 +31,34 @@ public class GPUImageView extends FrameLayout {
         gpuImage.scaleType = scaleType;
         gpuImage.renderer.scaleType = scaleType;
         imageView.setScaleType(ImageView.ScaleType.valueOf(scaleType.name()));
-        b();
+        requestRender();
     }
 
     public void setImage(Bitmap bitmap) {
         gpuImage.currentBitmap = bitmap;
         gpuImage.renderer.runOnDraw(new ValueTask(8, gpuImage.renderer, bitmap));
-        b();
+        requestRender();
     }
 
     public void setFilter(BaseFilter filter) {
         gpuImage.filter = filter;
         gpuImage.renderer.runOnDraw(new ValueTask(7, gpuImage.renderer, filter));
-        b();
+        requestRender();
     }
 
     public BaseFilter getFilter() {
         return gpuImage.filter;
     }
 
-    /** requestRender: runs the queued tasks and shows the current image. */
-    public void b() {
+    /** Runs the queued tasks and shows the current image. */
+    public void requestRender() {
         gpuImage.requestRender();
         imageView.setImageBitmap(gpuImage.renderer.bitmap);
     }
 
     /** The rendered image: a copy of the current one, or null when there is none. */
     public Bitmap capture() throws InterruptedException {
-        b();
+        requestRender();
         Bitmap bitmap = gpuImage.renderer.bitmap;
         if (bitmap == null) return null;
         Bitmap.Config config = bitmap.getConfig();
