@@ -24,7 +24,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.applovin.impl.P0_2;
+import com.applovin.impl.FavoriteToggleListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
@@ -173,7 +173,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             iconRes = R.drawable.ic_favorite_border;
         }
         fav.setImageResource(iconRes);
-        P0_2 fav3 = new P0_2(this, pojo, position, fav);
+        FavoriteToggleListener fav3 = new FavoriteToggleListener(this, pojo, position, fav);
         fav.setOnClickListener(fav3);
     }
 

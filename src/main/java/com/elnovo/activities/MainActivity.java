@@ -20,7 +20,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.applovin.impl.sdk.nativeAd.d_2;
+import com.applovin.impl.sdk.nativeAd.ConsentUpdateFailureListener;
 import com.applovin.sdk.AppLovinMediationProvider;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkInitializationConfiguration;
@@ -220,7 +220,7 @@ public class MainActivity extends AppCompatActivity {
                             this,
                             requestParameters,
                             new AdSdkInitializer(this),
-                            new d_2(14));
+                            new ConsentUpdateFailureListener(14));
 
                     if (consentInformation.canRequestAds()) {
                         adsAllowed.getAndSet(true);

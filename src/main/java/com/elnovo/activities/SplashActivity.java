@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import androidx.viewbinding.ViewBindings;
 import com.elnovo.R;
-import com.unity3d.services.ads.gmascar.managers.a_2;
+import com.unity3d.services.ads.gmascar.managers.OpenMainScreenTask;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -18,7 +18,7 @@ import java.util.concurrent.Executors;
 public class SplashActivity extends AppCompatActivity {
     public final ExecutorService backgroundExecutor = Executors.newFixedThreadPool(2);
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public final a_2 navigateRunnable = new a_2(this, 9);
+    public final OpenMainScreenTask navigateRunnable = new OpenMainScreenTask(this, 9);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

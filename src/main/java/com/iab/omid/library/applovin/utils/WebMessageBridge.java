@@ -10,15 +10,14 @@ import webkitinternal.WebViewFeatures;
 import webkitinternal.WebViewGlue;
 
 /**
- * Thin wrapper over the WebView messaging calls; both methods are named a and differ only by
- * parameters.
+ * Thin wrapper over the WebView messaging calls: adds and removes a page's message listener.
  */
-public class i_2 {
-    public void a(WebView view, String jsObject, Set<String> allowedOriginRules, WebMessageListener listener) {
+public class WebMessageBridge {
+    public void addWebMessageListener(WebView view, String jsObject, Set<String> allowedOriginRules, WebMessageListener listener) {
         WebViewMessaging.addWebMessageListener(view, jsObject, allowedOriginRules, listener);
     }
 
-    public void a(WebView webView, String jsObjectName) {
+    public void removeWebMessageListener(WebView webView, String jsObjectName) {
         // Reading the static field makes sure the class is initialized.
         int initState = WebViewMessaging.initState;
         // The support check runs before the removal, so an unsupported WebView gets the exception

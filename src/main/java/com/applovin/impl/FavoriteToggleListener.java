@@ -14,13 +14,13 @@ import storage.FavoritesManager;
  * The favourite button of a list item: toggles the stored favourite, swaps the icon and rebinds
  * the item.
  */
-public final class P0_2 implements View.OnClickListener {
+public final class FavoriteToggleListener implements View.OnClickListener {
     public final WallpaperAdapter adapter;
     public final WallsPOJO pojo;
     public final int position;
     public final ImageView button;
 
-    public P0_2(WallpaperAdapter adapter, WallsPOJO pojo, int position, ImageView button) {
+    public FavoriteToggleListener(WallpaperAdapter adapter, WallsPOJO pojo, int position, ImageView button) {
         this.adapter = adapter;
         this.pojo = pojo;
         this.position = position;

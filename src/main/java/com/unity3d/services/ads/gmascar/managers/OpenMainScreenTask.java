@@ -9,11 +9,11 @@ import com.elnovo.activities.SplashActivity;
  * Runnable whose kind picks the job. Kind 9 (and any other) leaves the splash screen for the main
  * screen.
  */
-public final class a_2 implements Runnable {
+public final class OpenMainScreenTask implements Runnable {
     public final int kind;
     public final Object owner;
 
-    public a_2(Object owner, int kind) {
+    public OpenMainScreenTask(Object owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

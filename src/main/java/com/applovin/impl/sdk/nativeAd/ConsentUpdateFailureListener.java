@@ -8,10 +8,10 @@ import com.google.android.ump.FormError;
 /**
  * Consent update failure listener. Kind 14 (and any other) only logs the error.
  */
-public final class d_2 implements ConsentInformation.OnConsentInfoUpdateFailureListener {
+public final class ConsentUpdateFailureListener implements ConsentInformation.OnConsentInfoUpdateFailureListener {
     public final int kind;
 
-    public d_2(int kind) {
+    public ConsentUpdateFailureListener(int kind) {
         this.kind = kind;
     }
 

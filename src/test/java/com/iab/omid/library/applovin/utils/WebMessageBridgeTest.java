@@ -18,7 +18,7 @@ import webkitinternal.WebViewFeatures;
 import webkitinternal.WebViewGlue;
 
 @RunWith(RobolectricTestRunner.class)
-public class i_2Test {
+public class WebMessageBridgeTest {
     @After
     public void restore() {
         WebViewFeatures.WEB_MESSAGE_LISTENER.setSupported(true);
@@ -29,14 +29,14 @@ public class i_2Test {
         WebView web = new WebView(RuntimeEnvironment.getApplication());
         Map<String, WebMessageListener> listeners = WebViewGlue.providerFactory.createWebView(web).getWebMessageListeners();
         WebMessageListener listener = (view, message, origin, main) -> { };
-        new i_2().a(web, "bridge", Set.of("*"), listener);
+        new WebMessageBridge().addWebMessageListener(web, "bridge", Set.of("*"), listener);
         assertSame(listener, listeners.get("bridge"));
-        new i_2().a(web, "bridge");
+        new WebMessageBridge().removeWebMessageListener(web, "bridge");
         assertTrue(listeners.isEmpty());
 
-        new i_2().a(web, "bridge", Set.of("*"), listener);
+        new WebMessageBridge().addWebMessageListener(web, "bridge", Set.of("*"), listener);
         WebViewFeatures.WEB_MESSAGE_LISTENER.setSupported(false);
-        UnsupportedOperationException e = assertThrows(UnsupportedOperationException.class, () -> new i_2().a(web, "bridge"));
+        UnsupportedOperationException e = assertThrows(UnsupportedOperationException.class, () -> new WebMessageBridge().removeWebMessageListener(web, "bridge"));
         assertEquals("This method is not supported by the current version of the framework and the current WebView APK", e.getMessage());
         assertSame(listener, listeners.get("bridge"));
     }
