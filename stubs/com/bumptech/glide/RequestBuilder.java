@@ -18,7 +18,7 @@ import java.util.concurrent.Executor;
 
 import app.request.LoadOptions;
 import app.target.ImageTarget;
-import defaults.RequestOptionsDefaults;
+import com.bumptech.glide.util.Executors;
 import errors.LoadException;
 import gif.AnimatedGifDrawable;
 import listener.GlideRequestListener;
@@ -64,13 +64,13 @@ public final class RequestBuilder {
         Object token = new Object();
         VIEWS.put(view, token);
         view.setImageDrawable(null);
-        start(null, null, view, token, RequestOptionsDefaults.executor);
+        start(null, null, view, token, Executors.mainThreadExecutor());
     }
 
     /** The request argument is the options holder; callers pass this builder itself. */
     public void into(ImageTarget target, GlideRequestListener listener, RequestBuilder request, Executor executor) {
         target.onPrepareLoad(null);
-        start(target, listener, null, null, executor != null ? executor : RequestOptionsDefaults.executor);
+        start(target, listener, null, null, executor != null ? executor : Executors.mainThreadExecutor());
     }
 
     private void start(ImageTarget target, GlideRequestListener extra, ImageView view, Object token, Executor done) {

@@ -3,7 +3,7 @@ package app.adapter;
 import com.elnovo.R;
 
 import app.cache.CacheStrategy;
-import defaults.RequestOptionsDefaults;
+import com.bumptech.glide.util.Executors;
 import storage.FavoritesManager;
 import gif.AnimatedGifDrawable;
 import app.layout.ConstraintParams;
@@ -116,7 +116,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // The screen height is passed as targetHeight, the half width as targetWidth, and
                 // the half height as sourceHeight.
                 CropBitmapTarget crop = new CropBitmapTarget(screenHeight, halfWidth, halfHeight, holder);
-                bitmap.into(crop, null, bitmap, RequestOptionsDefaults.DEFAULT_EXECUTOR);
+                bitmap.into(crop, null, bitmap, Executors.mainThreadExecutor());
             }
         } else {
             image.setImageDrawable(null);

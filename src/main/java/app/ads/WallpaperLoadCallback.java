@@ -23,7 +23,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import defaults.RequestOptionsDefaults;
+import com.bumptech.glide.util.Executors;
 import errors.LoadException;
 import gif.AnimatedGifDrawable;
 import listener.GlideRequestListener;
@@ -82,7 +82,7 @@ public final class WallpaperLoadCallback implements GlideRequestListener
                     // The second request gets a new callback in mode 3, which falls into the
                     // default branch below and writes files/default.gif.
                     RequestBuilder request = Glide.with(((GifImageView) gifWallpaperActivity.binding.gifView).getContext()).asFile().load(gifWallpaperActivity.wallpaper.getUrl()).listener(new WallpaperLoadCallback(gifWallpaperActivity, 3));
-                    request.into(new DownloadTarget(request.requestManager), null, request, RequestOptionsDefaults.DEFAULT);
+                    request.into(new DownloadTarget(request.requestManager), null, request, Executors.mainThreadExecutor());
                     Intent wallpaperIntent = new Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
                     wallpaperIntent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(gifWallpaperActivity, GIFWallpaperService.class));
                     // Without this check, startActivity would throw ActivityNotFoundException on a

@@ -26,7 +26,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.elnovo.R;
 import com.elnovo.models.WallsPOJO;
 
-import defaults.RequestOptionsDefaults;
+import com.bumptech.glide.util.Executors;
 import targets.PreloadTarget;
 
 import java.util.ArrayList;
@@ -89,7 +89,7 @@ public class FilterActivity extends AppCompatActivity implements ViewGroup.OnHie
         // The listener fills the preview and the strip and reports the load handled, so the
         // target only stands in for the request's end.
         RequestBuilder request = Glide.with(this).asBitmap().load(wallpaper.getUrl()).listener(new ActivityTask(this, 0));
-        request.into(new PreloadTarget(request.requestManager), null, request, RequestOptionsDefaults.executor);
+        request.into(new PreloadTarget(request.requestManager), null, request, Executors.mainThreadExecutor());
     }
 
     /** A strip item was added: it gets a hidden check mark in its top corner. */

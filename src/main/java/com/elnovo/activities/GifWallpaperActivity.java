@@ -49,7 +49,7 @@ import targets.PreloadTarget;
 
 import storage.FavoritesManager;
 
-import defaults.RequestOptionsDefaults;
+import com.bumptech.glide.util.Executors;
 
 import gif.AnimatedGifDrawable;
 
@@ -91,7 +91,7 @@ public class GifWallpaperActivity extends AppCompatActivity {
                 .load(wallpaper.getUrl())
                 .listener(new WallpaperLoadCallback(this,0));
         ResourceTarget target = new ResourceTarget();
-        request.into(target, target, request, RequestOptionsDefaults.SUBMIT_EXECUTOR);
+        request.into(target, target, request, Executors.mainThreadExecutor());
     }
 
     public final void loadGif() {
@@ -99,7 +99,7 @@ public class GifWallpaperActivity extends AppCompatActivity {
                 .asFile()
                 .load(wallpaper.getUrl())
                 .listener(new WallpaperLoadCallback(this,2));
-        request.into(new PreloadTarget(request.requestManager), null, request, RequestOptionsDefaults.PRELOAD_EXECUTOR);
+        request.into(new PreloadTarget(request.requestManager), null, request, Executors.mainThreadExecutor());
     }
 
     @Override

@@ -22,7 +22,7 @@ import app.ads.ClickHandler;
 import app.ads.IconActionTask;
 import app.ads.IconAdListener;
 import binding.ActivityIconBinding;
-import defaults.RequestOptionsDefaults;
+import com.bumptech.glide.util.Executors;
 import storage.FavoritesManager;
 
 /**
@@ -98,7 +98,7 @@ public class IconActivity extends AppCompatActivity {
         // FALSE keeps BitmapTarget2 drawing the blurred copy behind the icon that ActivityTask shows.
         binding.backgroundImage.setTag(false);
         RequestBuilder request = Glide.with(this).asBitmap().load(wallpaper.getUrl()).listener(new ActivityTask(this, 1));
-        request.into(new BitmapTarget2(this, 0), null, request, RequestOptionsDefaults.DEFAULT_EXECUTOR);
+        request.into(new BitmapTarget2(this, 0), null, request, Executors.mainThreadExecutor());
     }
 
     @Override

@@ -4,8 +4,8 @@ import com.elnovo.R;
 
 import binding.ActivityPreviewBinding;
 
-import support.TransitionHolder;
-import defaults.RequestOptionsDefaults;
+import java.util.concurrent.Executor;
+import com.bumptech.glide.util.Executors;
 
 import listeners.ActivityClickListener;
 
@@ -104,7 +104,7 @@ public class PreviewActivity extends AppCompatActivity {
                                             .asBitmap()
                                             .load(wallpaper.getUrl());
                                     BitmapTarget bitmapTarget = new BitmapTarget(INITIAL_INDEX, 2);
-                                    TransitionHolder executor = RequestOptionsDefaults.executor;
+                                    Executor executor = Executors.mainThreadExecutor();
                                     bitmapRequest.into(bitmapTarget, null, bitmapRequest, executor);
 
                                     RequestBuilder listenedRequest = Glide.with(this)

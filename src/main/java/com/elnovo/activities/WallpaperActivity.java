@@ -38,7 +38,7 @@ import app.ads.FinishClickListener;
 import app.ads.RewardDialogListener;
 import app.ads.WallpaperActions;
 import binding.ActivityWallpaperBinding;
-import defaults.RequestOptionsDefaults;
+import com.bumptech.glide.util.Executors;
 import storage.FavoritesManager;
 
 /**
@@ -165,9 +165,9 @@ public class WallpaperActivity extends AppCompatActivity {
         // blurred by BitmapTarget2; one landing after it is ignored.
         binding.photoView.setTag(false);
         RequestBuilder preview = Glide.with(this).asBitmap().load(wallpaper.getUrl()).override(64, 64);
-        preview.into(new BitmapTarget2(this, 2), null, preview, RequestOptionsDefaults.DEFAULT_EXECUTOR);
+        preview.into(new BitmapTarget2(this, 2), null, preview, Executors.mainThreadExecutor());
         RequestBuilder request = Glide.with(this).asBitmap().load(wallpaper.getUrl()).listener(new ActivityTask(this, 3));
-        request.into(new BitmapTarget2(this, 2), null, request, RequestOptionsDefaults.DEFAULT_EXECUTOR);
+        request.into(new BitmapTarget2(this, 2), null, request, Executors.mainThreadExecutor());
     }
 
     @Override
