@@ -12,8 +12,6 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 import com.elnovo.models.CategoryPOJO;
 
 import java.util.ArrayList;
@@ -51,18 +49,9 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         ImageView imageView = category.thumbnail1;
         int height = imageView.getHeight();
         CategoryPOJO pojo = (CategoryPOJO)this.categories.get(position);
-        RequestManager requestManager = Glide.with(context);
-        String preview = pojo.getPreview1();
-        RequestBuilder request = requestManager.as(Drawable.class).load(preview).override(width, height);
-        request.into(imageView);
-        RequestManager requestManager2 = Glide.with(context);
-        String string = pojo.getPreview2();
-        RequestBuilder request2 = requestManager2.as(Drawable.class).load(string).override(width, height);
-        request2.into(category.thumbnail2);
-        RequestManager requestManager3 = Glide.with(context);
-        String string2 = pojo.getPreview3();
-        RequestBuilder request3 = requestManager3.as(Drawable.class).load(string2).override(width, height);
-        request3.into(category.thumbnail3);
+        Glide.with(context).as(Drawable.class).load(pojo.getPreview1()).override(width, height).into(imageView);
+        Glide.with(context).as(Drawable.class).load(pojo.getPreview2()).override(width, height).into(category.thumbnail2);
+        Glide.with(context).as(Drawable.class).load(pojo.getPreview3()).override(width, height).into(category.thumbnail3);
         // A Korean default locale shows the Korean name. Any other language uses getName.
         if (Locale.getDefault().getLanguage().equals("ko")) {
             category.nameView.setText(pojo.getNameKor());
@@ -71,17 +60,16 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
         // The walls count is passed twice: once to choose the plural form and once as the format
         // argument.
-        String string4 = context.getResources().getQuantityString(R.plurals.walls_count, pojo.getWallsCount(), pojo.getWallsCount());
-        category.titleView.setText(string4);
+        String count = context.getResources().getQuantityString(R.plurals.walls_count, pojo.getWallsCount(), pojo.getWallsCount());
+        category.titleView.setText(count);
         // Action type 4 falls into NavigationAction's default branch, which opens
         // MoreWallsActivity for this category.
-        NavigationAction review = new NavigationAction(this, pojo, 4);
-        category.itemContainer.setOnClickListener(review);
+        category.itemContainer.setOnClickListener(new NavigationAction(this, pojo, 4));
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View review = LayoutInflater.from(this.context).inflate(R.layout.item_category, parent, false);
-        return new CategoryViewHolder(review);
+        View view = LayoutInflater.from(this.context).inflate(R.layout.item_category, parent, false);
+        return new CategoryViewHolder(view);
     }
 }

@@ -2,7 +2,6 @@ package app.ads;
 
 import com.elnovo.R;
 
-import androidx.viewbinding.ViewBindings;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.util.DisplayMetrics;
@@ -17,6 +16,7 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import app.adapter.WallpaperViewHolder;
 import app.binding.ItemBinding;
@@ -114,7 +114,7 @@ implements GlideRequestListener {
                 ((WallpaperActivity) this.owner).bitmap = bitmap;
                 ((PhotoView) ((WallpaperActivity) this.owner).binding.photoView).setImageBitmap(bitmap);
                 ((PhotoView) ((WallpaperActivity) this.owner).binding.photoView).setTag(Boolean.TRUE);
-                ((ProgressBar) ((WallpaperActivity) this.owner).binding.progressBar).setVisibility(8);
+                ((ProgressBar) ((WallpaperActivity) this.owner).binding.progressBar).setVisibility(View.GONE);
                 return false;
             }
             case 2: {
@@ -126,7 +126,7 @@ implements GlideRequestListener {
                 ((IconActivity) this.owner).bitmap = bitmap;
                 ((ImageView) ((IconActivity) this.owner).binding.iconView).setImageBitmap(bitmap);
                 ((ImageView) ((IconActivity) this.owner).binding.iconView).setTag(Boolean.TRUE);
-                ((ProgressBar) ((IconActivity) this.owner).binding.progressBar).setVisibility(8);
+                ((ProgressBar) ((IconActivity) this.owner).binding.progressBar).setVisibility(View.GONE);
                 return false;
             }
             case 0: 
