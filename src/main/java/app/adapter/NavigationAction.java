@@ -52,7 +52,7 @@ public final class NavigationAction extends ActionBase {
                     ((Application) ClientProperties.getApplication()).loadInterstitial();
                 }
                 WallpaperAdapter wallpaperAdapter = (WallpaperAdapter) this.adapter;
-                Intent intent = new Intent(wallpaperAdapter.context, (Class<?>) IconActivity.class);
+                Intent intent = new Intent(wallpaperAdapter.context, IconActivity.class);
                 // The whole item is passed as the "pojo" extra through the Serializable overload.
                 intent.putExtra("pojo", pojo);
                 wallpaperAdapter.context.startActivity(intent);
@@ -65,7 +65,7 @@ public final class NavigationAction extends ActionBase {
                     ((Application) ClientProperties.getApplication()).loadInterstitial();
                 }
                 WallpaperAdapter wallpaperAdapter2 = (WallpaperAdapter) this.adapter;
-                Intent intent2 = new Intent(wallpaperAdapter2.context, (Class<?>) GifWallpaperActivity.class);
+                Intent intent2 = new Intent(wallpaperAdapter2.context, GifWallpaperActivity.class);
                 intent2.putExtra("pojo", pojo2);
                 wallpaperAdapter2.context.startActivity(intent2);
                 return;
@@ -77,7 +77,7 @@ public final class NavigationAction extends ActionBase {
                     ((Application) ClientProperties.getApplication()).loadInterstitial();
                 }
                 WallpaperAdapter wallpaperAdapter3 = (WallpaperAdapter) this.adapter;
-                Intent intent3 = new Intent(wallpaperAdapter3.context, (Class<?>) WallpaperActivity.class);
+                Intent intent3 = new Intent(wallpaperAdapter3.context, WallpaperActivity.class);
                 intent3.putExtra("pojo", pojo3);
                 wallpaperAdapter3.context.startActivity(intent3);
                 return;
@@ -91,16 +91,16 @@ public final class NavigationAction extends ActionBase {
                     ((Application) ClientProperties.getApplication()).loadInterstitial();
                 }
                 WallpaperAdapter wallpaperAdapter4 = (WallpaperAdapter) this.adapter;
-                Intent intent4 = new Intent(wallpaperAdapter4.context, (Class<?>) WallpaperActivity.class);
+                Intent intent4 = new Intent(wallpaperAdapter4.context, WallpaperActivity.class);
                 intent4.putExtra("pojo", pojo4);
                 wallpaperAdapter4.context.startActivity(intent4);
                 return;
             default:
-                CategoryAdapter categoleAdapter = (CategoryAdapter) this.adapter;
-                Intent intent5 = new Intent(categoleAdapter.context, (Class<?>) MoreWallsActivity.class);
+                CategoryAdapter categoryAdapter = (CategoryAdapter) this.adapter;
+                Intent intent5 = new Intent(categoryAdapter.context, MoreWallsActivity.class);
                 // Only the category name is passed, not the whole object.
                 intent5.putExtra("category", ((CategoryPOJO) this.data).getName());
-                categoleAdapter.context.startActivity(intent5);
+                categoryAdapter.context.startActivity(intent5);
                 return;
         }
     }
