@@ -64,26 +64,25 @@ public final class BitmapTarget2 extends ImageTarget {
                     // The blur writes into a mutable copy, so the bitmap from the loader is left
                     // unchanged.
                     Bitmap copy = bitmap.copy(bitmap.getConfig(), true);
-                    RenderScript create = RenderScript.create(iconActivity);
-                    // Usage flag 1 is Allocation.USAGE_SCRIPT, so the blur script can read this
-                    // allocation.
-                    Allocation createFromBitmap = Allocation.createFromBitmap(create, bitmap, Allocation.MipmapControl.MIPMAP_NONE, 1);
+                    RenderScript renderScript = RenderScript.create(iconActivity);
+                    // USAGE_SCRIPT lets the blur script read this allocation.
+                    Allocation input = Allocation.createFromBitmap(renderScript, bitmap, Allocation.MipmapControl.MIPMAP_NONE, Allocation.USAGE_SCRIPT);
                     // The output allocation has the same type and size as the input, so copyTo
                     // fits the copy bitmap exactly.
-                    Allocation createTyped = Allocation.createTyped(create, createFromBitmap.getType());
+                    Allocation output = Allocation.createTyped(renderScript, input.getType());
                     // U8_4 means four 8-bit channels per pixel, which matches an ARGB_8888 bitmap.
-                    ScriptIntrinsicBlur create2 = ScriptIntrinsicBlur.create(create, Element.U8_4(create));
+                    ScriptIntrinsicBlur blur = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript));
                     // ScriptIntrinsicBlur accepts radii above 0 up to 25, and 18 is near the
                     // strong end.
-                    create2.setRadius(18.0f);
-                    create2.setInput(createFromBitmap);
-                    create2.forEach(createTyped);
-                    createTyped.copyTo(copy);
+                    blur.setRadius(18.0f);
+                    blur.setInput(input);
+                    blur.forEach(output);
+                    output.copyTo(copy);
                     // The blur's native objects are released once the copy holds its result.
-                    create2.destroy();
-                    createTyped.destroy();
-                    createFromBitmap.destroy();
-                    create.destroy();
+                    blur.destroy();
+                    output.destroy();
+                    input.destroy();
+                    renderScript.destroy();
                     imageView.setImageBitmap(copy);
                     return;
                 }
@@ -112,21 +111,21 @@ public final class BitmapTarget2 extends ImageTarget {
                 // Shows a blurred copy while the view is still tagged as not loaded
                 if (wallpaperActivity.binding.photoView.getTag().equals(Boolean.FALSE)) {
                     PhotoView photoView = wallpaperActivity.binding.photoView;
-                    Bitmap copy2 = bitmap3.copy(bitmap3.getConfig(), true);
-                    RenderScript create3 = RenderScript.create(wallpaperActivity);
-                    Allocation createFromBitmap2 = Allocation.createFromBitmap(create3, bitmap3, Allocation.MipmapControl.MIPMAP_NONE, 1);
-                    Allocation createTyped2 = Allocation.createTyped(create3, createFromBitmap2.getType());
-                    ScriptIntrinsicBlur create4 = ScriptIntrinsicBlur.create(create3, Element.U8_4(create3));
-                    create4.setRadius(18.0f);
-                    create4.setInput(createFromBitmap2);
-                    create4.forEach(createTyped2);
-                    createTyped2.copyTo(copy2);
+                    Bitmap copy = bitmap3.copy(bitmap3.getConfig(), true);
+                    RenderScript renderScript = RenderScript.create(wallpaperActivity);
+                    Allocation input = Allocation.createFromBitmap(renderScript, bitmap3, Allocation.MipmapControl.MIPMAP_NONE, Allocation.USAGE_SCRIPT);
+                    Allocation output = Allocation.createTyped(renderScript, input.getType());
+                    ScriptIntrinsicBlur blur = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript));
+                    blur.setRadius(18.0f);
+                    blur.setInput(input);
+                    blur.forEach(output);
+                    output.copyTo(copy);
                     // The blur's native objects are released once the copy holds its result.
-                    create4.destroy();
-                    createTyped2.destroy();
-                    createFromBitmap2.destroy();
-                    create3.destroy();
-                    photoView.setImageBitmap(copy2);
+                    blur.destroy();
+                    output.destroy();
+                    input.destroy();
+                    renderScript.destroy();
+                    photoView.setImageBitmap(copy);
                     return;
                 }
                 return;
