@@ -56,18 +56,18 @@ public final class GifWallpaperEngine extends WallpaperService.Engine {
 				// Every time the wallpaper becomes visible, default.gif in the app files dir is
 				// decoded again. A null decode keeps the current movie, and a missing file is
 				// logged.
-				File cacheDir = service.getFilesDir();
-				File outputFile = new File(cacheDir, "default.gif");
-				final InputStream io = new FileInputStream(outputFile);
-				final Movie bitmap = Movie.decodeStream(io);
-				io.close();
-				if (bitmap != null) {
-					movie = bitmap;
+				File filesDir = service.getFilesDir();
+				File gifFile = new File(filesDir, "default.gif");
+				final InputStream stream = new FileInputStream(gifFile);
+				final Movie decoded = Movie.decodeStream(stream);
+				stream.close();
+				if (decoded != null) {
+					movie = decoded;
 					// Restarts playback from the first frame of the newly decoded movie.
 					movie.setTime(0);
 				}
-			} catch (final IOException jokeException) {
-				Log.e("ServiceLog", "Could not update live wallpaper", jokeException);
+			} catch (final IOException e) {
+				Log.e("ServiceLog", "Could not update live wallpaper", e);
 			}
 		} else {
 			handler.removeCallbacks(drawTask);
