@@ -108,7 +108,7 @@ public class WallsFragment extends Fragment {
     }
 
     /**
-     * Requires binding, so call it only after n. In mode 0 the list stays empty and the title
+     * Requires binding, so call it only after onCreateView. In mode 0 the list stays empty and the title
      * stays unchanged until the response arrives.
      */
     public final void loadWalls(int mode, String categoryName) {
