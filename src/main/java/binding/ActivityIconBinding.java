@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-
 import androidx.viewbinding.ViewBindings;
+
 import com.elnovo.R;
 
 /**

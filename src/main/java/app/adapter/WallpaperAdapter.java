@@ -5,7 +5,6 @@ import com.elnovo.R;
 import app.cache.CacheStrategy;
 import com.bumptech.glide.util.Executors;
 import storage.FavoritesManager;
-import gif.AnimatedGifDrawable;
 import app.layout.ConstraintParams;
 import app.ads.ActivityTask;
 import app.request.LoadOptions;

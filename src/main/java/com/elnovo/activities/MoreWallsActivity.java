@@ -11,8 +11,8 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-
 import androidx.viewbinding.ViewBindings;
+
 import com.elnovo.R;
 import com.elnovo.fragments.WallsFragment;
 

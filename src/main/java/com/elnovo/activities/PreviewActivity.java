@@ -19,13 +19,13 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBindings;
 
 import app.ads.ActivityTask;
 import app.ads.BitmapTarget;
 import app.ads.BitmapTarget2;
 
 import com.bumptech.glide.Glide;
-import androidx.viewbinding.ViewBindings;
 import com.bumptech.glide.RequestBuilder;
 import com.elnovo.models.WallsPOJO;
 

@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-
 import androidx.viewbinding.ViewBindings;
+
 import com.elnovo.R;
 import com.unity3d.services.ads.gmascar.managers.OpenMainScreenTask;
 

@@ -14,10 +14,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-
-import com.airbnb.lottie.LottieAnimationView;
-import com.applovin.mediation.ads.MaxAdView;
 import androidx.viewbinding.ViewBindings;
+
+import com.applovin.mediation.ads.MaxAdView;
 
 import databinding.SettingsBinding;
 
