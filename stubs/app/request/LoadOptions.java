@@ -1,13 +1,10 @@
-// Stand-in for Glide's RequestOptions: a cache policy.
+// Stand-in for Glide's RequestOptions: the loader keeps no disk cache, so the cache policy is accepted and not kept.
 package app.request;
 
 import app.cache.CacheStrategy;
 
 public class LoadOptions {
-    public CacheStrategy cache;
-
     public LoadOptions withCache(CacheStrategy cache) {
-        this.cache = cache;
         return this;
     }
 }
